@@ -1,0 +1,7 @@
+package com.alralin.mvvm.network.mhxq
+
+object MhxqNetService {
+    var apiService: MhxqApiService = MhxqRetrofitManager.getInstance().create(MhxqApiService::class.java)
+        private set
+
+}

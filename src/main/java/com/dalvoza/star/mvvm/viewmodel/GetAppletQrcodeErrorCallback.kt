@@ -1,0 +1,14 @@
+package com.dalvoza.star.mvvm.viewmodel
+
+import com.dalvoza.star.mvvm.network.StarBaseResp
+import com.dalvoza.star.utils.ToastUtils
+
+/**
+ * Failure path: hides loading and toasts the message, which is null for a null response.
+ */
+internal class GetAppletQrcodeErrorCallback(private val viewModel: StarPushViewModel) : (StarBaseResp<String>?) -> Unit {
+    override fun invoke(it: StarBaseResp<String>?) {
+        viewModel.hideLoading()
+        ToastUtils.normal(it?.msg)
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalvoza.star.mvvm.viewmodel
+
+import com.dalvoza.star.mvvm.model.SharePosterModel
+
+/**
+ * Publishes the poster model as received; a null model is forwarded.
+ */
+internal class GetSharePosterCallback(private val viewModel: StarPushViewModel) : (SharePosterModel?) -> Unit {
+    override fun invoke(it: SharePosterModel?) {
+        viewModel.getSharePosterResult.value = it
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalvoza.star.mvvm.viewmodel
+
+import com.dalvoza.star.mvvm.network.StarBaseResp
+import com.dalvoza.star.utils.ToastUtils
+
+/**
+ * Delete failure: hides loading and toasts the message, which may be null.
+ */
+internal class GetStarDouyinDeleteErrorCallback(private val viewModel: StarPushViewModel) : (StarBaseResp<String>?) -> Unit {
+    override fun invoke(it: StarBaseResp<String>?) {
+        viewModel.hideLoading()
+        ToastUtils.normal(it?.msg)
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalvoza.star.mvvm.viewmodel
+
+import com.dalvoza.star.mvvm.model.UpdateAlipayInfoModel
+
+class StarPushViewModelUpdateAlipayInfoSuccess(private val viewModel: StarPushViewModel) :
+    Function1<UpdateAlipayInfoModel, Unit> {
+    /**
+     * Publishes the updated Alipay info model; the loading state is left alone.
+     */
+    override fun invoke(it: UpdateAlipayInfoModel) {
+        viewModel.updateAlipayInfoResult.value = it
+    }
+
+}

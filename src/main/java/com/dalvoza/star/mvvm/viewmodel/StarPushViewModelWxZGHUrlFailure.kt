@@ -1,0 +1,14 @@
+package com.dalvoza.star.mvvm.viewmodel
+
+import com.dalvoza.star.mvvm.network.StarBaseResp
+import com.dalvoza.star.utils.ToastUtils
+
+class StarPushViewModelWxZGHUrlFailure(private val viewModel: StarPushViewModel) : Function1<StarBaseResp<String>?, Unit> {
+    override fun invoke(it: StarBaseResp<String>?) {
+        // Failure publishes an empty string rather than keeping the previous URL, so observers
+        // must treat "" as failure.
+        viewModel.getWxZGHUrlResult.value = ""
+        ToastUtils.normal(it?.msg)
+    }
+
+}
