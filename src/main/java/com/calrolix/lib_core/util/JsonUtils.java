@@ -1,0 +1,40 @@
+package com.calrolix.lib_core.util;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Turns a request object into the query/body map that the services take.
+ */
+public class JsonUtils {
+
+    /**
+     * One entry per non-null field (named as Gson would name it), superclass fields included;
+     * null fields are left out, as a query map takes no null value.
+     */
+    public static Map<String, Object> entityToMap(Object entity) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        if (entity == null) return map;
+        for (Class<?> c = entity.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                int mod = field.getModifiers();
+                if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || field.isSynthetic()) continue;
+                SerializedName name = field.getAnnotation(SerializedName.class);
+                String key = name != null ? name.value() : field.getName();
+                if (map.containsKey(key)) continue;
+                try {
+                    field.setAccessible(true);
+                    Object value = field.get(entity);
+                    if (value != null) map.put(key, value);
+                } catch (IllegalAccessException e) {
+                    LogUtil.e("entityToMap " + key + ": " + e.getMessage());
+                }
+            }
+        }
+        return map;
+    }
+}
