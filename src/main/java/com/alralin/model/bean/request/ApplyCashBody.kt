@@ -1,0 +1,3 @@
+package com.alralin.model.bean.request
+
+class ApplyCashBody

@@ -1,0 +1,5 @@
+package com.alralin.model.bean.respon
+
+import com.alralin.model.BaseBean
+
+class EveryDayJiFen : BaseBean()

@@ -1,0 +1,16 @@
+package com.alralin.model.bean.respon
+
+import com.alralin.model.BaseBean
+
+/**
+ * One page of the cash withdrawal history.
+ */
+class UserCashInfo : BaseBean() {
+    var data: UserCashInfoData? = null
+
+    class UserCashInfoData {
+        var rows: ArrayList<UserCashInfoDataItem>? = null
+    }
+
+    class UserCashInfoDataItem
+}

@@ -1,0 +1,3 @@
+package com.alralin.mvvm.model.request
+
+data class GetUserInfoByIdReq(var userId: String)

@@ -1,0 +1,5 @@
+package com.alralin.mvvm.model.response
+
+data class BindBankCardTypeBean(
+    var bankTypeName: String? = null,
+)

@@ -1,0 +1,5 @@
+package com.alralin.mvvm.model.response
+
+data class OrderInfoModel(
+    var rows: List<OrderInfoItemModel>? = null,
+)

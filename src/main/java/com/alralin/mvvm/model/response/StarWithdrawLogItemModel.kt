@@ -1,0 +1,3 @@
+package com.alralin.mvvm.model.response
+
+class StarWithdrawLogItemModel

@@ -1,0 +1,9 @@
+package com.alralin.mvvm.model.response
+
+data class UserMaterialInfoModel(
+    var surplusNum: Int? = null,
+    var isAdvertisementReceive: Int? = null,
+    var isOpenMaterial: Int? = null,
+    var isNewUReceive: Int? = null,
+    var isNewUser: Int? = null,
+)
