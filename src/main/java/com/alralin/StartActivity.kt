@@ -42,7 +42,7 @@ class StartActivity : BaseMvvmFoStartActivity<MainViewModel>() {
         val splashScreen = installSplashScreen()
         setContentView(R.layout.activity_start)
         // The condition is always true, so the splash stays visible until this activity finishes.
-        splashScreen.setKeepVisibleCondition { true }
+        splashScreen.setKeepOnScreenCondition { true }
         // The main activity starts immediately, and this activity finishes at the end of onCreate.
         JdrMainActivity.start(this)
         val intent = getIntent()

@@ -1,0 +1,48 @@
+package com.alralin.app
+
+import android.app.Activity
+import android.app.Application
+import com.calrolix.lib_core.LibCore
+import com.calrolix.lib_core.network.TokenUtils
+import com.calrolix.lib_core.storage.UserInfo
+import com.calrolix.lib_core.storage.UserInfoUtil
+import com.alralin.AppLifecycleManager
+import com.alralin.common.utility.bus.Bus
+import com.alralin.common.utility.bus.event.LoginEvent
+
+class MyApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Storage first: every later step may read the stored user.
+        LibCore.init(this)
+        AppLifecycleManager.init(this)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun isNotLogin(): Boolean = UserInfoUtil.isNotLogin()
+
+        /** Keeps the session of a login, so that the calls that follow it are made as that user. */
+        @JvmStatic
+        fun handleLoginInfo(userInfo: UserInfo) {
+            TokenUtils.saveToken(userInfo.sessionId)
+            UserInfoUtil.saveUserLoginInfo(userInfo)
+        }
+
+        /** Keeps the user's details and tells every screen that a user is logged in. */
+        @JvmStatic
+        fun handleUserInfo(userInfo: UserInfo) {
+            UserInfoUtil.updateUser(userInfo)
+            Bus.getInstance().sendEvent(LoginEvent(true))
+        }
+
+        /** Drops the session and the stored user, and closes the screen that logged out. */
+        @JvmStatic
+        fun logout(activity: Activity) {
+            UserInfoUtil.logout()
+            activity.finish()
+        }
+    }
+}
