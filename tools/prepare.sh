@@ -26,6 +26,7 @@ for aar in $T/aar-files/*.aar; do
   fi
   touch "$dir/.done"
 done
+python3 tools/jetify.py $T/classes/com/scwang
 
 # 2. aapt: one resource table for the app and every library.
 res_args=(-S src/main/res)
