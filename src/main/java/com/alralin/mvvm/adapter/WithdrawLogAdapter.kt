@@ -12,7 +12,7 @@ import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.alralin.mvvm.model.response.WithdrawLogItemModel
 import com.normedex.gxsewl.R
 
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 class WithdrawLogAdapter(data: MutableList<WithdrawLogItemModel>) :
     BaseAdapter<WithdrawLogItemModel>(com.dalvoza.star.R.layout.item_withdraw_log, data) {

@@ -57,11 +57,9 @@ class PayMethodDialog : BaseMvvmBottomSheetDialog<PayViewModel>() {
         }
     }
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override val layoutId: Int
-        get() = com.normedex.gxsewl.R.layout.dialog_pay_method
+    override fun getLayoutId(): Int = com.normedex.gxsewl.R.layout.dialog_pay_method
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {

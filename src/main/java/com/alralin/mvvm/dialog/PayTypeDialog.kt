@@ -38,11 +38,9 @@ class PayTypeDialog : BaseMvvmBottomSheetDialog<GoodsViewModel>() {
 
     private var defaultPosition = 0
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override val layoutId: Int
-        get() = R.layout.dialog_input_infor
+    override fun getLayoutId(): Int = R.layout.dialog_input_infor
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView(view: View) {
@@ -118,7 +116,7 @@ class PayTypeDialog : BaseMvvmBottomSheetDialog<GoodsViewModel>() {
         bankCardAdapter?.data?.let {
             // With a non-null list, index 0 is the first real card, or the appended empty model
             // when there were no cards.
-            model = safeGet(it,0)
+            model = it.safeGet(0)
         }
 
         // Fires on every list update, using the current checkType.

@@ -18,7 +18,7 @@ import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.dalvoza.pet.R
 import com.dalvoza.pet.model.response.DressUpModel
 
-import unnamed.dp
+import com.calrolix.lib_core.extension.dp
 
 /**
  * Items form a four-column grid, matching the width divided by 4 and the decoration's
@@ -134,7 +134,7 @@ class BackPackAdapter(data : MutableList<DressUpModel>) : BaseAdapter<DressUpMod
         // not add the gaps twice.
         if (recyclerView.itemDecorationCount<1) recyclerView.addItemDecoration(mDec)
     }
-    inner class Dec :BaseRecyclerViewDec(InitMethod{i,rect ->
+    inner class Dec :BaseRecyclerViewDec({i,rect ->
         rect?.apply {
             // Items at indices 3, 7, 11… are last in their row and get no right gap.
             if ((i+1)%4!=0) {this.right = dpRight} else right = 0

@@ -13,7 +13,7 @@ import com.calrolix.lib_core.util.DipUtil
 import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.dalvoza.pet.R
 
-import unnamed.dp
+import com.calrolix.lib_core.extension.dp
 
 class DailySignAdapter(data : MutableList<String>) : BaseAdapter<String>(R.layout.item_task_sign,data) {
 
@@ -134,7 +134,7 @@ class DailySignAdapter(data : MutableList<String>) : BaseAdapter<String>(R.layou
             itemHeight = height
         }
 
-        inner class Dec : BaseRecyclerViewDec(InitMethod{i,rect ->
+        inner class Dec : BaseRecyclerViewDec({i,rect ->
             rect?.apply {
                 bottom = dpBottom
             }

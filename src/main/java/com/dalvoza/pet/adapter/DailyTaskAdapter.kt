@@ -17,7 +17,7 @@ import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.dalvoza.pet.R
 import com.dalvoza.pet.model.response.TaskModel
 
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 /**
  * Binds one task row. item.type decides the status button's label and click action, and only types

@@ -12,7 +12,7 @@ import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.dalvoza.pet.R
 import com.dalvoza.pet.model.response.WalletRecordModel
 
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 class DebrisRecordAdapter(data: MutableList<WalletRecordModel?>?) :
     BaseAdapter<WalletRecordModel?>(R.layout.item_debris_record, data) {

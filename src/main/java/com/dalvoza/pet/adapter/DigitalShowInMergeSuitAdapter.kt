@@ -12,7 +12,7 @@ import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.dalvoza.pet.R
 import com.dalvoza.pet.model.response.DressUpModel
 
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 class DigitalShowInMergeSuitAdapter(data: MutableList<DressUpModel?>?) :
     BaseAdapter<DressUpModel?>(R.layout.item_digital_show_in_merge_suit, data) {

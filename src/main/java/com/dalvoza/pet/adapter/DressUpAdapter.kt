@@ -19,7 +19,7 @@ import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.dalvoza.pet.R
 import com.dalvoza.pet.model.response.DressUpModel
 
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 class DressUpAdapter(data: MutableList<DressUpModel?>?) :
     BaseAdapter<DressUpModel?>(R.layout.item_dress_up, data) {

@@ -15,7 +15,7 @@ import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.alralin.mvvm.model.response.PlayletInfoModel
 import com.normedex.gxsewl.R
 
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 class HomeHotPlayletAdapter(data: MutableList<PlayletInfoModel>) :
     BaseAdapter<PlayletInfoModel>(

@@ -16,7 +16,7 @@ import com.alralin.mvvm.common.CoverImgUtil
 import com.alralin.mvvm.model.response.PlayletInfoModel
 import com.alralin.mvvm.ui.home.view.HomeRankListView
 import com.normedex.gxsewl.R
-import unnamed.dp
+import com.calrolix.lib_core.extension.dp
 
 /**
  * Each item is shown as a rank-list row when playletId is null, and as a playlet row otherwise.

@@ -13,7 +13,7 @@ import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.facebook.drawee.view.SimpleDraweeView
 import com.alralin.mvvm.model.response.PlayletInfoModel
 import com.normedex.gxsewl.R
-import unnamed.dp
+import com.calrolix.lib_core.extension.dp
 
 class HomeRankListAdapter(data: MutableList<PlayletInfoModel>?) :
     BaseAdapter<PlayletInfoModel>(R.layout.item_home_rank_list, data) {

@@ -12,7 +12,7 @@ import com.calrolix.lib_core.util.TextUtil
 import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.alralin.mvvm.model.response.TheatreVipClassModel
 import com.normedex.gxsewl.R
-import unnamed.dp
+import com.calrolix.lib_core.extension.dp
 
 class HomeTopClassAdapter(data: MutableList<TheatreVipClassModel>?) :
     BaseAdapter<TheatreVipClassModel>(R.layout.item_home_top_class, data) {

@@ -8,7 +8,7 @@ import com.calrolix.lib_core.adapter.BaseAdapter
 import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.alralin.mvvm.model.response.TheatreVipClassModel
 import com.normedex.gxsewl.R
-import unnamed.dp
+import com.calrolix.lib_core.extension.dp
 
 class HomeTopMoreClassAdapter(data: MutableList<TheatreVipClassModel>?) :
     BaseAdapter<TheatreVipClassModel>(R.layout.item_home_top_more_class, data) {

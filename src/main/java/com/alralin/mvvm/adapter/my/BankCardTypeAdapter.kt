@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.calrolix.lib_core.adapter.BaseAdapter
-import com.calrolix.lib_core.adapter.BaseRecyclerViewDec
+import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.calrolix.lib_core.util.ColorUtils
 import com.alralin.mvvm.model.response.BindBankCardTypeBean
 import com.alralin.utils.ShapeUtils
 
 import com.normedex.gxsewl.R
 
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 /**
  * Adapter for bank card type rows. Each row has a translucent white rounded background and shows

@@ -19,7 +19,7 @@ import com.alralin.mvvm.model.response.StarMapTaskModel
 
 import com.normedex.gxsewl.R
 
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 class GoodsOrderAdapter(data: MutableList<GoodsOrderInfoItemModel?>?) : BaseAdapter<GoodsOrderInfoItemModel?>(R.layout.item_goods_order, data) {
 

@@ -14,7 +14,7 @@ import com.alralin.mvvm.model.response.PlayletInfoModel
 
 import com.normedex.gxsewl.R
 
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 class GuessYouLikeAdapter(data: MutableList<PlayletInfoModel?>?) : BaseAdapter<PlayletInfoModel?>(R.layout.item_recharge_guess_you_like, data) {
 

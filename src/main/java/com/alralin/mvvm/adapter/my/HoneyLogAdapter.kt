@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.calrolix.lib_core.adapter.BaseAdapter
-import com.calrolix.lib_core.adapter.BaseRecyclerViewDec
+import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.calrolix.lib_core.util.ColorUtils
 import com.calrolix.lib_core.util.DataUtils
 import com.alralin.mvvm.model.response.TradeLogItemModel
 
 import com.normedex.gxsewl.R
 
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 class HoneyLogAdapter(data: MutableList<TradeLogItemModel?>?) : BaseAdapter<TradeLogItemModel?>(R.layout.item_honey_log, data) {
 

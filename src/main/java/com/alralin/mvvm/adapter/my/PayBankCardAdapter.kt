@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.calrolix.lib_core.adapter.BaseAdapter
-import com.calrolix.lib_core.adapter.BaseRecyclerViewDec
+import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.calrolix.lib_core.image.load.ImageManager
 import com.calrolix.lib_core.storage.LocalCacheUtil
 import com.calrolix.lib_core.util.ColorUtils
@@ -19,7 +19,7 @@ import com.alralin.mvvm.model.response.BindBankCardInfoModel
 import com.alralin.utils.ShapeUtils
 import com.normedex.gxsewl.R
 
-import unnamed.dp
+import com.calrolix.lib_core.extension.dp
 
 /**
  *  绑卡列表

@@ -11,7 +11,7 @@ import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.alralin.mvvm.model.response.BindBankCardInfoModel
 import com.normedex.gxsewl.R
 
-import unnamed.dp
+import com.calrolix.lib_core.extension.dp
 
 class PayTypeAdapter(data: MutableList<BindBankCardInfoModel>) :
     BaseAdapter<BindBankCardInfoModel>(R.layout.item_pay_type, data) {

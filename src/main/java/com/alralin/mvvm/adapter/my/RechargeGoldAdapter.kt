@@ -12,7 +12,7 @@ import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.alralin.mvvm.model.response.PlayletRechargeModel
 import com.normedex.gxsewl.R
 
-import unnamed.dp
+import com.calrolix.lib_core.extension.dp
 
 class RechargeGoldAdapter(data:MutableList<PlayletRechargeModel>): BaseAdapter<PlayletRechargeModel>(R.layout.item_recharge_gold,data) {
 

@@ -7,7 +7,7 @@ import com.calrolix.lib_core.adapter.BaseAdapter
 import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.normedex.gxsewl.R
 
-import unnamed.dp
+import com.calrolix.lib_core.extension.dp
 
 class RechargeTabAdapter(data:MutableList<String>): BaseAdapter<String>(R.layout.item_recharge_tab,data) {
 

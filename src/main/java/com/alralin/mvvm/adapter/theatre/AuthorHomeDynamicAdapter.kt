@@ -13,7 +13,7 @@ import com.alralin.mvvm.common.CoverImgUtil
 import com.alralin.mvvm.model.response.ExploreBean
 import com.normedex.gxsewl.R
 
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 class AuthorHomeDynamicAdapter(
     data: List<ExploreBean>

@@ -14,7 +14,7 @@ import com.alralin.mvvm.model.response.PlayletInfoModel
 import com.alralin.mvvm.ui.playlet.MhxqLookPlayletActivity
 import com.normedex.gxsewl.R
 
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 class AuthorHomePlayletAdapter(
     data: List<PlayletInfoModel>

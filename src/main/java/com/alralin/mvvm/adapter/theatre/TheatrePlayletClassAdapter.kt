@@ -11,7 +11,7 @@ import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.alralin.mvvm.ui.theatre.CategoryInfo
 import com.normedex.gxsewl.R
 
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 class TheatrePlayletClassAdapter(
     data: MutableList<CategoryInfo>,

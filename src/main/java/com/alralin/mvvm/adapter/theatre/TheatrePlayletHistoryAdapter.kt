@@ -14,7 +14,7 @@ import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.alralin.model.bean.VideoInfo
 import com.normedex.gxsewl.R
 
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 class TheatrePlayletHistoryAdapter(
     data: MutableList<VideoInfo>,

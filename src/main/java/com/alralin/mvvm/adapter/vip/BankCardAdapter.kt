@@ -12,7 +12,7 @@ import com.calrolix.lib_core.util.DataUtils
 import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.alralin.mvvm.model.response.BindBankCardInfoModel
 import com.normedex.gxsewl.R
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 /**
  * Lists bound bank cards. The last element of the data is always drawn as the "add bank card"

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.calrolix.lib_core.adapter.BaseAdapter
 import com.calrolix.lib_core.util.ColorUtils
 import com.calrolix.lib_core.widget.BaseRecyclerViewDec
-import com.dalvoza.star.extension.getDp
+import com.calrolix.lib_core.extension.getDp
 import com.alralin.mvvm.model.response.DramaBeanModel
 import com.normedex.gxsewl.R
 

@@ -10,7 +10,7 @@ import com.alralin.mvvm.ui.vip.view.MaterialConfigBuyView
 import com.alralin.mvvm.ui.vip.view.MaterialConfigCustomView
 import com.alralin.mvvm.ui.vip.view.MaterialConfigSingleView
 import com.normedex.gxsewl.R
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 class VipCenterAiBuyAdapter(data: MutableList<MaterialConfigListModel>?) :
     BaseAdapter<MaterialConfigListModel>(R.layout.item_vip_center_ai_buy, data) {

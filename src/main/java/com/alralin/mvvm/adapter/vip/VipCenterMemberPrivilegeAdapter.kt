@@ -8,7 +8,7 @@ import com.calrolix.lib_core.adapter.BaseAdapter
 import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.alralin.mvvm.model.response.VipPrivilegeModel
 import com.normedex.gxsewl.R
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 class VipCenterMemberPrivilegeAdapter(data: MutableList<VipPrivilegeModel>?) :
     BaseAdapter<VipPrivilegeModel>(R.layout.item_vip_center_member_privilege, data) {

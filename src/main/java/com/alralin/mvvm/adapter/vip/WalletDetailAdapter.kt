@@ -12,7 +12,7 @@ import com.calrolix.lib_core.widget.BaseRecyclerViewDec
 import com.alralin.mvvm.model.response.Row
 import com.normedex.gxsewl.R
 
-import unnamed.dp
+import com.calrolix.lib_core.extension.dp
 
 /**
  * type sets the unit and colours of the amount. 1 appends 星钻, 2 appends 星光, and 3 and 4 add no

@@ -128,7 +128,7 @@ class BuyPhoneActivity : BaseMvvmActivity<GoodsViewModel>() {
             // ideasPic may hold several comma-separated URLs. Only the first one is used as the
             // background.
             if (!it?.ideasPic.isNullOrEmpty()) {
-                var url = safeGet(getBannerUrlList(it?.ideasPic), 0)
+                var url = getBannerUrlList(it?.ideasPic).safeGet(0)
                 ImageManager.getInstance().load(url, ivGoodsBg)
             }
             // Relative icon paths are resolved against the CDN

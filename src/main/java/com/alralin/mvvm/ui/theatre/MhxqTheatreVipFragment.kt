@@ -49,7 +49,7 @@ class MhxqTheatreVipFragment : RefreshMvvmFragment<MhxqPlayletViewModel>() {
         initClassRecycle()
         initPlayletRecycle()
         requestCdnUrl()
-        if (UserInfoUtil.isLogin && UserInfoUtil.isMhxqNotLogin) {
+        if (UserInfoUtil.isLogin() && UserInfoUtil.isMhxqNotLogin()) {
             goSdkLogin()
         }
         getVipPlaylet()
@@ -73,7 +73,7 @@ class MhxqTheatreVipFragment : RefreshMvvmFragment<MhxqPlayletViewModel>() {
         reqBody.agentCode = "YOUR_AGENT_CODE"
         reqBody.appName = "星光闪闪"
         reqBody.appPackId = "com.normedex.gxsewl"
-        reqBody.identification = UserInfoUtil.userId
+        reqBody.identification = UserInfoUtil.getUserId()
         reqBody.timestamp = System.currentTimeMillis()
         reqBody.platform="xgss"
         val contentStr =
@@ -208,8 +208,7 @@ class MhxqTheatreVipFragment : RefreshMvvmFragment<MhxqPlayletViewModel>() {
         Bus.getInstance().removeListener(function)
     }
 
-    override val childViewLayoutId: Int
-        protected get() = com.normedex.gxsewl.R.layout.fragment_mhxq_theatre_playlet_vip
+    override fun getChildViewLayoutId(): Int = com.normedex.gxsewl.R.layout.fragment_mhxq_theatre_playlet_vip
 
     fun onBackPressed() {
     }

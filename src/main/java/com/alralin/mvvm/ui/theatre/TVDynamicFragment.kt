@@ -35,8 +35,7 @@ class TVDynamicFragment : BaseMvvmFragment<PlayletViewModel>() {
     private val playletList: MutableList<ExploreBean> = mutableListOf()
 
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_author_home_dynamic
+    override fun getLayoutRes(): Int = R.layout.fragment_author_home_dynamic
 
     private var pageNum: Int = 1
     private var creatorId: Long? = null

@@ -16,7 +16,7 @@ import com.alralin.mvvm.model.response.StarPushInviteLogModel
 import com.alralin.mvvm.model.response.StarPushOrderModel
 import com.normedex.gxsewl.R
 
-import unnamed.getDp
+import com.calrolix.lib_core.extension.getDp
 
 class StarVipLevelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
