@@ -45,9 +45,9 @@ class AuthorHomeTopInfoView @JvmOverloads constructor(
 
     fun setFollowStatus(status: Int) {
         val model = binding?.info
-        // Follow status goes into `fans`, not `fansNum`, so the counts are not recomputed here. If
+        // Follow status goes into `isFans`, not `fansNum`, so the counts are not recomputed here. If
         // info is null nothing changes.
-        model?.fans = status
+        model?.isFans = status
         binding?.info = model
     }
 
