@@ -1,0 +1,5 @@
+package com.alralin.mvvm.network
+
+object NetService {
+    val apiService: ApiService = RetrofitManager.getInstance().create(ApiService::class.java)
+}
