@@ -23,10 +23,10 @@ class RetrofitManager(baseUrl: String, headers: Interceptor) {
     companion object {
         private const val TIME_OUT = 30L
 
-        private val instance by lazy { RetrofitManager(BaseUrlConstant.baseApiUrl(), HeaderInterceptor()) }
+        private val shared by lazy { RetrofitManager(BaseUrlConstant.baseApiUrl(), HeaderInterceptor()) }
 
         @JvmStatic
-        fun getInstance(): RetrofitManager = instance
+        fun getInstance(): RetrofitManager = shared
 
         /** 30 s timeouts, retry on connection failure, and the server's headers. */
         @JvmStatic

@@ -7,8 +7,8 @@ import com.calrolix.lib_core.constant.BaseUrlConstant
  * Retrofit for the mini-program ("Mhxq") API, which reads the Mhxq session in its headers.
  */
 object MhxqRetrofitManager {
-    private val instance by lazy { RetrofitManager(BaseUrlConstant.baseMhxqApiUrl(), MhxqHeaderInterceptor()) }
+    private val shared by lazy { RetrofitManager(BaseUrlConstant.baseMhxqApiUrl(), MhxqHeaderInterceptor()) }
 
     @JvmStatic
-    fun getInstance(): RetrofitManager = instance
+    fun getInstance(): RetrofitManager = shared
 }

@@ -8,10 +8,10 @@ import com.calrolix.lib_core.constant.BaseUrlConstant
  * Retrofit for the IM service, signed in with the app's session.
  */
 object ImRetrofitManager {
-    private val instance by lazy {
+    private val shared by lazy {
         RetrofitManager(BaseUrlConstant.serverUrl(ImApiConstant.URL_BASE_2), HeaderInterceptor())
     }
 
     @JvmStatic
-    fun getInstance(): RetrofitManager = instance
+    fun getInstance(): RetrofitManager = shared
 }
