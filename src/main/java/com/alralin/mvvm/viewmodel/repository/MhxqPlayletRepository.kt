@@ -67,8 +67,8 @@ class MhxqPlayletRepository {
         // Only non-null, non-empty values go in. An empty string is left out, never sent as a
         // blank parameter. If all three are empty, the call carries just playletId.
         val map = mutableMapOf<String, Any?>()
-        if (!req.isShow.isNullOrEmpty()) {
-            map["isShow"] = req.isShow.toString()
+        if (!req.show.isNullOrEmpty()) {
+            map["isShow"] = req.show.toString()
         }
         if (!req.tenantId.isNullOrEmpty()) {
             map["tenantId"] = req.tenantId.toString()
@@ -229,7 +229,7 @@ class MhxqPlayletRepository {
     }
 
     //获取穿山甲短剧历史记录
-    suspend fun getCsjPlayletLog(req: SaveAndGetPlayletLogReq): BaseResp<ArrayList<PlayletInfoModel>> {
+    suspend fun getCsjPlayletLog(req: SaveAndGetPlayletLogReq): BaseResp<ArrayList<PlayletInfoModel>?> {
         // This returns an ArrayList rather than a List, so callers may change the result in place.
         return NetService.apiService.getCsjPlayletLog(JsonUtils.entityToMap(req))
     }
@@ -249,7 +249,7 @@ class MhxqPlayletRepository {
 
     //更新相关
     suspend fun getVersionInfo(): BaseResp<AppVersionInfo> {
-        val map = mutableMapOf<String, Any?>()
+        val map = linkedMapOf<String, Any?>()
         // The type is fixed here, so callers cannot ask for another platform's version info.
         map["type"] = "mfAndroid"
         return NetService.apiService.getVersionInfo(map)
@@ -293,8 +293,8 @@ class MhxqPlayletRepository {
         // methods in step when adding fields, or the two services will get different parameter
         // sets.
         val map = mutableMapOf<String, Any?>()
-        if (!req.isShow.isNullOrEmpty()) {
-            map["isShow"] = req.isShow.toString()
+        if (!req.show.isNullOrEmpty()) {
+            map["isShow"] = req.show.toString()
         }
         if (!req.tenantId.isNullOrEmpty()) {
             map["tenantId"] = req.tenantId.toString()

@@ -89,7 +89,7 @@ class MyRepository {
     /**
      * 取消注销账号
      */
-    suspend fun cancelDeleteAccount(phone: String): BaseResp<PublicResult> = NetService.apiService.cancelDeleteAccount(mutableMapOf("phone" to phone))
+    suspend fun cancelDeleteAccount(phone: String): BaseResp<PublicResult> = NetService.apiService.cancelDeleteAccount(linkedMapOf("phone" to phone))
 
     /**
      * 获取用户个人信息
@@ -143,7 +143,7 @@ class MyRepository {
     /**
      * 更换头像
      */
-    suspend fun updateAvatar(req: List<MultipartBody.Part>): BaseResp<UpdateAvatarBean> = NetService.apiService.updateAvatar(req)
+    suspend fun updateAvatar(req: List<MultipartBody.Part>): BaseResp<UpdateAvatarBean> = NetService.apiService.updateAvatar(req.toMutableList())
 
     /**
      * 修改昵称
@@ -264,13 +264,13 @@ class MyRepository {
     /**
      * 获取ocr上传sts凭证
      */
-    suspend fun ocrGetSTSToken2(): BaseResp<OcrTokenModel> =
+    suspend fun ocrGetSTSToken2(): BaseResp<OcrTokenModel?> =
         NetService.apiService.ocrGetSTSToken2()
 
     /**
      * 获取ocr配置id
      */
-    suspend fun ocrGetConfigId(): BaseResp<String> =
+    suspend fun ocrGetConfigId(): BaseResp<String?> =
         NetService.apiService.ocrGetConfigId()
 
     /**

@@ -98,7 +98,7 @@ class PlayletRepository {
     /**
      * 首页短剧影视
      */
-    suspend fun getHomePlayletExplore(params: GetPlayletExploreListReq): BaseResp<ExploreListModel> {
+    suspend fun getHomePlayletExplore(params: GetPlayletExploreListReq): BaseResp<ExploreListModel?> {
         val body = JsonUtils.entityToMap(params)
         return NetService.apiService.getHomePlayletExplore(body)
     }
@@ -141,7 +141,7 @@ class PlayletRepository {
     /**
      * 首页短剧作者信息
      */
-    suspend fun getHomePlayletAuthorInfo(params: GetPlayletExploreListReq): BaseResp<AuthorHomeInfoModel> {
+    suspend fun getHomePlayletAuthorInfo(params: GetPlayletExploreListReq): BaseResp<AuthorHomeInfoModel?> {
         val body = JsonUtils.entityToMap(params)
         return NetService.apiService.getHomePlayletAuthorInfo(body)
     }
@@ -155,8 +155,8 @@ class PlayletRepository {
         // non-null and non-empty, so a blank value leaves the key out rather than sending an empty
         // string.
         val map = mutableMapOf<String,Any>()
-        if(!params.isShow.isNullOrEmpty()){
-            map["isShow"] = "${params.isShow}"
+        if(!params.show.isNullOrEmpty()){
+            map["isShow"] = "${params.show}"
         }
         if(!params.tenantId.isNullOrEmpty()){
             map["tenantId"] = "${params.tenantId}"
@@ -376,7 +376,7 @@ class PlayletRepository {
     /**
      * csj短剧 获取看剧记录
      */
-    suspend fun getCsjPlayletLog(params: SaveAndGetPlayletLogReq): BaseResp<ArrayList<PlayletInfoModel>>{
+    suspend fun getCsjPlayletLog(params: SaveAndGetPlayletLogReq): BaseResp<ArrayList<PlayletInfoModel>?>{
         val body = JsonUtils.entityToMap(params)
         return NetService.apiService.getCsjPlayletLog(body)
     }
@@ -403,7 +403,7 @@ class PlayletRepository {
     suspend fun getVersionInfo(): BaseResp<AppVersionInfo> {
         // This is the only field sent, and its value is fixed in code, so every call asks for the
         // same type whatever the caller wants.
-        val body = mutableMapOf<String, Any>()
+        val body = linkedMapOf<String, Any?>()
         body["type"] = "mfAndroid"
         return NetService.apiService.getVersionInfo(body)
     }
