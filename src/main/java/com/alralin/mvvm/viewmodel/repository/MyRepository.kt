@@ -45,7 +45,7 @@ import com.alralin.mvvm.network.NetService
 
 import okhttp3.MultipartBody
 
-class MyRepository {
+open class MyRepository {
     /**
      * 一键登录
      */

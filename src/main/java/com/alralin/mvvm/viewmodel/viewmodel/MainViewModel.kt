@@ -60,7 +60,7 @@ class MainViewModel : BaseViewModel() {
      * Lazy, so the repository is built on the first request rather than when the ViewModel is
      * constructed.
      */
-    private val repository by lazy { MainRepository() }
+    private val repository by lazy(MainRepositoryProvider)
 
     /**
      * These fields are var, but observers attach to the current instance. Assigning a new
@@ -72,7 +72,7 @@ class MainViewModel : BaseViewModel() {
         launchOnUI {
             // Setting .value is only allowed on the main thread, so fetchData must invoke this
             // callback there.
-            repository.getBaseUrl().fetchData { getBaseUrlResult.value = it }
+            repository.getBaseUrl().fetchData(GetBaseUrlCallback(this@MainViewModel))
         }
     }
 
@@ -84,33 +84,34 @@ class MainViewModel : BaseViewModel() {
      */
     fun oneKeyLogin(req: OneKeyLoginReq) {
         launchOnUI {
-            repository.oneKeyLogin(req).fetchData { oneKeyLoginResult.value = it }
+            repository.oneKeyLogin(req).fetchData(OneKeyLoginCallback(this@MainViewModel))
         }
     }
 
     var oneKeyLoginResult: MutableLiveData<UserInfo?> = MutableLiveData()
     /**
-     * The second callback posts null, so observers of appLoginResult must handle null as an
-     * outcome. Methods that pass only one callback post nothing on that path.
+     * Blocked (status 1) and deleted (status 3) accounts are not published; a failure asking to
+     * register publishes a UserInfo with status -1. Methods that pass only one callback post
+     * nothing on the failure path.
      */
     fun appLogin(req: AppLoginReq) {
         launchOnUI {
             repository.appLogin(req)
-                .fetchData({ appLoginResult.value = it }, { appLoginResult.value = null })
+                .fetchData(AppLoginUserInfoCallback(this@MainViewModel), AppLoginErrorCallback(this@MainViewModel))
         }
     }
 
     fun getCode(req: GetCodeReq) {
         launchOnUI {
             repository.getCode(req)
-                .fetchData { getCodeResult.value = it }
+                .fetchData(GetCodeCallback(this@MainViewModel))
         }
     }
 
     fun getCodeByImgCode(req: AppLoginReq) {
         launchOnUI {
             repository.getCodeByImgCode(req)
-                .fetchData { getCodeByImgCodeResult.value = it }
+                .fetchData(GetCodeByImgCodeCallback(this@MainViewModel))
         }
     }
 
@@ -123,7 +124,7 @@ class MainViewModel : BaseViewModel() {
     fun getUserInfoById(req: GetUserInfoByIdReq) {
         launchOnUI {
             repository.getUserInfoById(req)
-                .fetchData { getUserInfoByIdResult.value = it }
+                .fetchData(UserInfoByIdCallback(this@MainViewModel))
         }
     }
 
@@ -133,7 +134,7 @@ class MainViewModel : BaseViewModel() {
     fun getUserInfo() {
         launchOnUI {
             repository.getUserInfo()
-                .fetchData { getUserInfoResult.value = it }
+                .fetchData(UserInfoCallback(this@MainViewModel))
         }
     }
 
@@ -147,7 +148,7 @@ class MainViewModel : BaseViewModel() {
     fun getVideoJiFen(req: GetVideoJiFenReq) {
         launchOnUI {
             repository.getVideoJiFen(req)
-                .fetchData { getVideoJiFenResult.value = it }
+                .fetchData(VideoJiFenCallback(this@MainViewModel))
         }
     }
 
@@ -157,7 +158,7 @@ class MainViewModel : BaseViewModel() {
     fun getSpeechVoiceVideoJiFen(req: AddSpeechVoiceVideoJiFenReq) {
         launchOnUI {
             repository.getSpeechVoiceVideoJiFen(req)
-                .fetchData { getSpeechVoiceVideoJiFenResult.value = it }
+                .fetchData(SpeechVoiceVideoJiFenCallback(this@MainViewModel))
         }
     }
 
@@ -166,7 +167,7 @@ class MainViewModel : BaseViewModel() {
     fun getWallet() {
         launchOnUI {
             repository.getWallet()
-                .fetchData { getWalletInfoResult.value = it }
+                .fetchData(WalletCallback(this@MainViewModel))
         }
     }
 
@@ -175,7 +176,7 @@ class MainViewModel : BaseViewModel() {
     fun getCashInfo() {
         launchOnUI {
             repository.getCashInfo()
-                .fetchData { getCashInfoResult.value = it }
+                .fetchData(GetCashInfoCallback(this@MainViewModel))
         }
     }
 
@@ -184,7 +185,7 @@ class MainViewModel : BaseViewModel() {
     fun applyWithdraw(req: ApplyWithdrawReq) {
         launchOnUI {
             repository.applyWithdraw(req)
-                .fetchData { applyWithdrawResult.value = it }
+                .fetchData(ApplyWithdrawCallback(this@MainViewModel))
         }
     }
 
@@ -193,7 +194,7 @@ class MainViewModel : BaseViewModel() {
     fun unlockPlay(req: PayForUnlockOrVipReq) {
         launchOnUI {
             repository.unlockPlay(req)
-                .fetchData { unlockPlayResult.value = it }
+                .fetchData(UnlockPlayCallback(this@MainViewModel))
         }
     }
 
@@ -202,7 +203,7 @@ class MainViewModel : BaseViewModel() {
     fun unlockPlayConfig() {
         launchOnUI {
             repository.unlockPlayConfig()
-                .fetchData { unlockPlayConfigResult.value = it }
+                .fetchData(UnlockPlayConfigCallback(this@MainViewModel))
         }
     }
 
@@ -217,7 +218,7 @@ class MainViewModel : BaseViewModel() {
     fun getIntegralForVipInfo_2() {
         launchOnUI {
             repository.integralForVipList()
-                .fetchData { integralForVipInfo.value = it }
+                .fetchData(GetIntegralForVipInfoCallback(this@MainViewModel))
         }
     }
 
@@ -226,7 +227,7 @@ class MainViewModel : BaseViewModel() {
     fun getIntegralForVipConfig(req: IntegralForVipConfigReq) {
         launchOnUI {
             repository.integralForVipConfig(req)
-                .fetchData { integralForVipConfigResult.value = it }
+                .fetchData(GetIntegralForVipConfigCallback(this@MainViewModel))
         }
     }
 
@@ -235,7 +236,7 @@ class MainViewModel : BaseViewModel() {
     fun integralForVip(req: IntegralForVipReq) {
         launchOnUI {
             repository.integralForVip(req)
-                .fetchData { integralForVipResult.value = it }
+                .fetchData(IntegralForVipCallback(this@MainViewModel))
         }
     }
 
@@ -247,7 +248,7 @@ class MainViewModel : BaseViewModel() {
     fun integralForPlaylet(req: IntegralForPlayletReq) {
         launchOnUI {
             repository.integralForPlaylet(req)
-                .fetchData { integralForPlayletResult.value = it }
+                .fetchData(IntegralForPlayletCallback(this@MainViewModel))
         }
     }
 
@@ -259,7 +260,7 @@ class MainViewModel : BaseViewModel() {
     fun unlockPlayList() {
         launchOnUI {
             repository.unlockPlayList()
-                .fetchData { getUnlockPlayListResult.value = it }
+                .fetchData(UnlockPlayListCallback(this@MainViewModel))
         }
     }
 
@@ -272,7 +273,7 @@ class MainViewModel : BaseViewModel() {
         // advertiserType is forwarded as is; no range check happens here.
         launchOnUI {
             repository.getUnlockVideoJiFen(advertiserType)
-                .fetchData { getUnlockVideoJiFenResult.value = it }
+                .fetchData(UnlockVideoJiFenCallback(this@MainViewModel))
         }
     }
 
@@ -284,7 +285,7 @@ class MainViewModel : BaseViewModel() {
     fun dspLogInfo(req: DspLogInfoReq) {
         launchOnUI {
             repository.dspLogInfo(req)
-                .fetchData { dspLogInfoResult.value = it }
+                .fetchData(DspLogInfoCallback(this@MainViewModel))
         }
     }
 
@@ -296,7 +297,7 @@ class MainViewModel : BaseViewModel() {
     fun getSelfAdInfo() {
         launchOnUI {
             repository.getSelfAdInfo()
-                .fetchData { getSelfAdInfoResult.value = it }
+                .fetchData(SelfAdInfoCallback(this@MainViewModel))
         }
     }
 
@@ -312,7 +313,7 @@ class MainViewModel : BaseViewModel() {
     fun getCdnUrl() {
         launchOnUI {
             repository.getCdnUrl()
-                .fetchCdnData({ getCdnUrlResult.value = it }, { })
+                .fetchCdnData(GetCdnUrlCallback(this@MainViewModel), GetCdnUrlRespCallback)
         }
     }
 
@@ -321,7 +322,7 @@ class MainViewModel : BaseViewModel() {
     fun activityAdd(type: Int) {
         launchOnUI {
             repository.activityAdd(type)
-                .fetchData { activityAddResult.value = it }
+                .fetchData(ActivityAddResultCallback(this@MainViewModel))
         }
     }
 
@@ -332,7 +333,7 @@ class MainViewModel : BaseViewModel() {
     fun getPrizeList() {
         launchOnUI {
             repository.getPrizeList()
-                .fetchData { integralPrizeResult.value = it }
+                .fetchData(PrizeListCallback(this@MainViewModel))
         }
     }
 
@@ -355,7 +356,7 @@ class MainViewModel : BaseViewModel() {
     fun getHistoryList(req: GetHistoryCollectReq) {
         launchOnUI {
             repository.getHistoryCollectList(req)
-                .fetchData { getHistoryListResult.value = it }
+                .fetchData(GetHistoryListCallback(this@MainViewModel))
         }
     }
 
@@ -363,7 +364,7 @@ class MainViewModel : BaseViewModel() {
     fun getCollectList(req: GetHistoryCollectReq) {
         launchOnUI {
             repository.getHistoryCollectList(req)
-                .fetchData { getCollectListResult.value = it }
+                .fetchData(GetCollectListCallback(this@MainViewModel))
         }
     }
 
@@ -372,7 +373,7 @@ class MainViewModel : BaseViewModel() {
     fun getTopList() {
         launchOnUI {
             repository.getTopList()
-                .fetchData { getTopListResult.value = it }
+                .fetchData(TopListCallback(this@MainViewModel))
         }
     }
 
@@ -381,7 +382,7 @@ class MainViewModel : BaseViewModel() {
     fun updateAvatar(req: List<MultipartBody.Part>) {
         launchOnUI {
             repository.updateAvatar(req)
-                .fetchData { updateAvatarResult.value = it }
+                .fetchData(UpdateAvatarCallback(this@MainViewModel))
         }
     }
 
@@ -390,7 +391,7 @@ class MainViewModel : BaseViewModel() {
     fun updateNickname(req: UpdateNicknameReq) {
         launchOnUI {
             repository.updateNickname(req)
-                .fetchData { updateNicknameResult.value = it }
+                .fetchData(UpdateNicknameResultSetter(this@MainViewModel))
         }
     }
 
@@ -399,7 +400,7 @@ class MainViewModel : BaseViewModel() {
     fun updateUserInfo(req: UpdateUserInfoReq) {
         launchOnUI {
             repository.updateUserInfo(req)
-                .fetchData { updateUserInfoResult.value = it }
+                .fetchData(UpdateUserInfoResultSetter(this@MainViewModel))
         }
     }
 
@@ -408,7 +409,7 @@ class MainViewModel : BaseViewModel() {
     fun getSpeechVoiceCount() {
         launchOnUI {
             repository.getSpeechVoiceCount()
-                .fetchData { getSpeechVoiceCountResult.value = it }
+                .fetchData(SpeechVoiceCountCallback(this@MainViewModel))
         }
 
     }
@@ -418,7 +419,7 @@ class MainViewModel : BaseViewModel() {
     fun goSpeechVoiceAdd() {
         launchOnUI {
             repository.goSpeechVoiceAdd()
-                .fetchData { goSpeechVoiceAddResult.value = it }
+                .fetchData(GoSpeechVoiceAddCallback(this@MainViewModel))
         }
     }
 
@@ -434,26 +435,26 @@ class MainViewModel : BaseViewModel() {
 
     fun getAppletQrcode(req: AppletQrcodeReq) {
         launchOnUI {
-            repository.getAppletQrcode(req).fetchData { getAppletQrcodeResult.value = it }
+            repository.getAppletQrcode(req).fetchData(GetAppletQrcodeCallback(this@MainViewModel))
         }
     }
 
     fun getAppQrcode() {
         launchOnUI {
-            repository.getAppQrcode().fetchData { getAppQrcodeResult.value = it }
+            repository.getAppQrcode().fetchData(GetAppQrcodeCallback(this@MainViewModel))
         }
     }
 
     fun getSharePoster() {
         launchOnUI {
-            repository.getSharePoster().fetchData { getSharePosterResult.value = it }
+            repository.getSharePoster().fetchData(SharePosterCallback(this@MainViewModel))
         }
     }
 
     fun getInviteWithdrawInfo() {
         launchOnUI {
             repository.getInviteWithdrawInfo()
-                .fetchData { getInviteWithdrawInfoResult.value = it }
+                .fetchData(GetInviteWithdrawInfoCallback(this@MainViewModel))
         }
     }
 
@@ -461,14 +462,14 @@ class MainViewModel : BaseViewModel() {
 
     fun getMentorWx() {
         launchOnUI {
-            repository.getMentorWx().fetchData { getMentorWxResult.value = it }
+            repository.getMentorWx().fetchData(GetMentorWxCallback(this@MainViewModel))
         }
     }
 
     fun updateLocationInfo(req: UpdateLocationInfoReq) {
         launchOnUI {
             repository.updateLocationInfo(req)
-                .fetchData { updateLocationResult.value = it }
+                .fetchData(UpdateLocationResultSetter(this@MainViewModel))
         }
     }
 
@@ -484,25 +485,25 @@ class MainViewModel : BaseViewModel() {
     fun playletAction(req: PlayletActionReq) {
         launchOnUI {
             repository.playletAction(req)
-                .fetchData { playletActionResult.value = it }
+                .fetchData(PlayletActionCallback(this@MainViewModel))
         }
     }
 
     fun getVersionInfo() {
         launchOnUI {
             repository.getVersionInfo()
-                .fetchData { getVersionInfoResult.value = it }
+                .fetchData(VersionInfoCallback(this@MainViewModel))
         }
     }
 
     /**
-     * Posting null on the second path replaces any earlier config, so observers do not keep acting
-     * on a stale AdConfigInfo.
+     * On failure the answer's data is posted, so observers do not keep acting on a stale
+     * AdConfigInfo.
      */
     fun getAdConfigInfo() {
         launchOnUI {
             repository.getAdConfigInfo()
-                .fetchData({ getAdConfigInfoResult.value = it }, { getAdConfigInfoResult.value = null })
+                .fetchData(GetAdConfigInfoCallback(this@MainViewModel), GetAdConfigInfoRespCallback(this@MainViewModel))
         }
     }
 
@@ -511,7 +512,7 @@ class MainViewModel : BaseViewModel() {
     fun csjPlayletWatchLogGet(req: SaveAndGetPlayletLogReq) {
         launchOnUI {
             repository.getCsjPlayletLog(req)
-                .fetchData { csjPlayletWatchLogGetResult.value = it }
+                .fetchData(CsjPlayletWatchLogGetCallback(this@MainViewModel))
         }
     }
 
@@ -520,7 +521,7 @@ class MainViewModel : BaseViewModel() {
     fun csjPlayletCollectList(req: PlayletActionReq) {
         launchOnUI {
             repository.csjPlayletCollectList(req)
-                .fetchData { csjPlayletCollectListResult.value = it }
+                .fetchData(CsjPlayletCollectListCallback(this@MainViewModel))
         }
     }
 
@@ -533,7 +534,7 @@ class MainViewModel : BaseViewModel() {
     fun getMhxqCdnUrl() {
         launchOnUI {
             repository.getMhxqCdnUrl()
-                .fetchCdnData({ getMhxqCdnUrlResult.value = it }, { })
+                .fetchCdnData(MhxqCdnUrlCallback(this@MainViewModel), MhxqCdnUrlIgnoredResult)
         }
     }
 
@@ -547,20 +548,19 @@ class MainViewModel : BaseViewModel() {
         // appLogin, which posts null. Observers get no signal when this path is taken.
         launchOnUI {
             repository.sdkLogin(req)
-                .fetchData({ thirdLoginResult.value = it }, { })
+                .fetchData(ThirdLoginCallback(this@MainViewModel), ThirdLoginIgnoredResult)
         }
     }
 
     var getHomePlayletShareInfoResult: MutableLiveData<PlayletShareInfoModel?> = MutableLiveData()
     /**
-     * The second callback clears the field to null, so a share panel does not reuse the previous
+     * On failure the answer's data is posted, so a share panel does not reuse the previous
      * playlet's share info.
      */
     fun getHomePlayletShareInfo(req: PlayletShareInfoReq) {
         launchOnUI {
             repository.getHomePlayletShareInfo(req)
-                .fetchData({ getHomePlayletShareInfoResult.value = it },
-                    { getHomePlayletShareInfoResult.value = null })
+                .fetchData(GetHomePlayletShareInfoCallback(this@MainViewModel), GetHomePlayletShareInfoRespCallback(this@MainViewModel))
         }
     }
 
@@ -572,8 +572,7 @@ class MainViewModel : BaseViewModel() {
     fun ocrGetRealNameNumber() {
         launchOnUI {
             repository.ocrGetRealNameNumber()
-                .fetchData({ getRealNameNumberResult.value = it },
-                    { })
+                .fetchData(RealNameNumberCallback(this@MainViewModel), RealNameNumberIgnoredResult)
         }
     }
 

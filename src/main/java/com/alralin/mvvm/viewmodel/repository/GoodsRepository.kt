@@ -1,0 +1,33 @@
+package com.alralin.mvvm.viewmodel.repository
+
+import com.calrolix.lib_core.util.JsonUtils
+import com.alralin.mvvm.model.request.GoodsBuyReq
+import com.alralin.mvvm.model.request.GoodsDetailReq
+import com.alralin.mvvm.model.request.GoodsOrderReq
+import com.alralin.mvvm.model.response.BaseResp
+import com.alralin.mvvm.model.response.BindBankCardInfoModel
+import com.alralin.mvvm.model.response.GoodsModel
+import com.alralin.mvvm.model.response.GoodsOrderInfoItemModel
+import com.alralin.mvvm.network.NetService
+
+/**
+ * Physical goods: detail, buy, orders, and the bank cards to pay with.
+ */
+class GoodsRepository {
+
+    suspend fun getGoodsDetail(req: GoodsDetailReq): BaseResp<GoodsModel> {
+        return NetService.apiService.goodsDetail(JsonUtils.entityToMap(req))
+    }
+
+    suspend fun goodsBuy(req: GoodsBuyReq): BaseResp<String> {
+        return NetService.apiService.goodsBuy(req)
+    }
+
+    suspend fun goodsOrderList(req: GoodsOrderReq): BaseResp<List<GoodsOrderInfoItemModel>> {
+        return NetService.apiService.goodsOrderList(JsonUtils.entityToMap(req))
+    }
+
+    suspend fun getBindBankCardList(): BaseResp<List<BindBankCardInfoModel>> {
+        return NetService.apiService.bankCardList()
+    }
+}
