@@ -16,6 +16,8 @@ class MyApplication : Application() {
         super.onCreate()
         // Storage first: every later step may read the stored user.
         LibCore.init(this)
+        // AndroidUtilCode, whose own manifest provider would do it; this build merges no library manifests.
+        com.blankj.utilcode.util.Utils.init(this)
         AppLifecycleManager.init(this)
     }
 
