@@ -105,17 +105,16 @@ class MhxqPlayletViewModel : BaseViewModel() {
     var thirdLoginResult = MutableLiveData<UserInfo>()
 
     /**
-     * The failure callback writes to the same LiveData as success. Observers receive both outcomes
-     * through one stream and must tell them apart from the value itself.
+     * The failure callback posts the answer's data to the same LiveData as success.
      */
     fun getShareGenerate(req: PlayletOperationReq) {
         launchOnUI {
             repository.getShareGenerate(req).fetchData({
                 // LiveData setValue must run on the main thread, so these callbacks depend on
                 // launchOnUI running them there.
-                getShareGenerateResult.value = it.get() as String
-            }, {
                 getShareGenerateResult.value = it
+            }, {
+                getShareGenerateResult.value = it.data
             })
         }
     }
@@ -128,17 +127,14 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getUserInfo() {
         launchOnUI {
             repository.getUserInfo().fetchData({
-                // The cast is checked at runtime. A payload of any other type throws
-                // ClassCastException inside the coroutine, and no value is posted.
-                getUserInfoResult.value = it.get() as UserInfo
+                getUserInfoResult.value = it
             })
         }
     }
 
     fun getCdnUrl() {
         launchOnUI {
-            // fetchCdnData hands over the value itself, so it is cast directly instead of being
-            // read through get().
+            // fetchCdnData hands over msg, where the CDN address comes.
             repository.getCdnUrl().fetchCdnData(
                 resultSuccess = {
                     getCdnUrlResult.value = it as String
@@ -152,12 +148,9 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getHomePlayletRandom(req: PlayletRandomReq) {
         launchOnUI {
             repository.getHomePlayletRandom(req).fetchData({
-                // The cast to List<PlayletInfoModel> checks only that the payload is a List.
-                // Element types are erased, so a wrong element surfaces later, where an item is
-                // read.
-                getHomePlayletRandomResult.value = it.get() as List<PlayletInfoModel>
-            },{
                 getHomePlayletRandomResult.value = it
+            },{
+                getHomePlayletRandomResult.value = it.data
             })
         }
     }
@@ -165,7 +158,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getPlayletDetail(req: PlayletDetailReq) {
         launchOnUI {
             repository.getPlayletDetail(req).fetchData({
-                getPlayletDetailResult.value = it.get() as PlayletDetailByIdModel
+                getPlayletDetailResult.value = it
             })
         }
     }
@@ -173,7 +166,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun savePlayletLog(req: SaveAndGetPlayletLogReq) {
         launchOnUI {
             repository.savePlayletLog(req).fetchData({
-                savePlayletLogResult.value = it.get() as String
+                savePlayletLogResult.value = it
             })
         }
     }
@@ -181,7 +174,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getPlayletLog(req: SaveAndGetPlayletLogReq) {
         launchOnUI {
             repository.getPlayletLog(req).fetchData({
-                getPlayletLogResult.value = it.get() as GetPlayletLogModel
+                getPlayletLogResult.value = it
             })
         }
     }
@@ -189,7 +182,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getHoneyRechargeList(req: PlayletRechargeListReq) {
         launchOnUI {
             repository.getHoneyRechargeList(req).fetchData({
-                getHoneyRechargeListResult.value = it.get() as List<PlayletRechargeModel>
+                getHoneyRechargeListResult.value = it
             })
         }
     }
@@ -197,7 +190,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getVipRechargeList(req: PlayletRechargeListReq) {
         launchOnUI {
             repository.getVipRechargeList(req).fetchData({
-                getVipRechargeListResult.value = it.get() as List<PlayletRechargeModel>
+                getVipRechargeListResult.value = it
             })
         }
     }
@@ -208,9 +201,9 @@ class MhxqPlayletViewModel : BaseViewModel() {
         showLoading()
         launchOnUI {
             repository.honeyRecharge(req).fetchData({
-                honeyRechargeResult.value = it.get() as String
-            }, {
                 honeyRechargeResult.value = it
+            }, {
+                honeyRechargeResult.value = it.data
             })
         }
     }
@@ -219,9 +212,9 @@ class MhxqPlayletViewModel : BaseViewModel() {
         showLoading()
         launchOnUI {
             repository.vipRecharge(req).fetchData({
-                vipRechargeResult.value = it.get() as String
-            }, {
                 vipRechargeResult.value = it
+            }, {
+                vipRechargeResult.value = it.data
             })
         }
     }
@@ -230,9 +223,9 @@ class MhxqPlayletViewModel : BaseViewModel() {
         showLoading()
         launchOnUI {
             repository.honeyBuyPlaylet(req).fetchData({
-                honeyBuyPlayletResult.value = it.get() as String
-            }, {
                 honeyBuyPlayletResult.value = it
+            }, {
+                honeyBuyPlayletResult.value = it.data
             })
         }
     }
@@ -240,7 +233,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getBuyPlayletUrl(req: GetBuyPlayletUrlReq) {
         launchOnUI {
             repository.getBuyPlayletUrl(req).fetchData({
-                getBuyPlayletUrlResult.value = it.get() as VideoInfoModel
+                getBuyPlayletUrlResult.value = it
             })
         }
     }
@@ -248,7 +241,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getWallet() {
         launchOnUI {
             repository.getWallet().fetchData({
-                getWalletInfoResult.value = it.get() as WalletInfoBean
+                getWalletInfoResult.value = it
             })
         }
     }
@@ -256,7 +249,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun playletAction(req: PlayletActionReq) {
         launchOnUI {
             repository.playletAction(req).fetchData({
-                playletActionResult.value = it.get() as String
+                playletActionResult.value = it
             })
         }
     }
@@ -264,7 +257,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getPlayletHistoryList(req: PlayletListReq) {
         launchOnUI {
             repository.getPlayletHistoryList(req).fetchData({
-                getPlayletHistoryListResult.value = it.get() as PlayletListBean
+                getPlayletHistoryListResult.value = it
             })
         }
     }
@@ -272,7 +265,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun playletSearch(req: StarPushPlayletSearchReq) {
         launchOnUI {
             repository.playletSearch(req).fetchData({
-                getPlayletSearchResult.value = it.get() as PlayletSearchListBean
+                getPlayletSearchResult.value = it
             })
         }
     }
@@ -280,7 +273,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getPlayletSearchLog() {
         launchOnUI {
             repository.getPlayletSearchLog().fetchData({
-                getPlayletSearchLogResult.value = it.get() as List<String>
+                getPlayletSearchLogResult.value = it
             })
         }
     }
@@ -288,7 +281,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun playletSearchLogClear() {
         launchOnUI {
             repository.playletSearchLogClear().fetchData({
-                getPlayletSearchLogClearResult.value = it.get() as PublicResult
+                getPlayletSearchLogClearResult.value = it
             })
         }
     }
@@ -297,9 +290,9 @@ class MhxqPlayletViewModel : BaseViewModel() {
         showLoading()
         launchOnUI {
             repository.playletAdvertisingType(req).fetchData({
-                getAdvertisingResult.value = it.get() as PlayletAdvertisingTypeModel
-            }, {
                 getAdvertisingResult.value = it
+            }, {
+                getAdvertisingResult.value = it.data
             })
         }
     }
@@ -307,9 +300,9 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun addLookAdLog(req: AddLookAdLogReq) {
         launchOnUI {
             repository.addLookAdLog(req).fetchData({
-                addLookAdLogResult.value = it.get() as String
-            }, {
                 addLookAdLogResult.value = it
+            }, {
+                addLookAdLogResult.value = it.data
             })
         }
     }
@@ -317,9 +310,9 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun adUnlockVideo(req: GetAdUnlockVideoReq) {
         launchOnUI {
             repository.adUnlockVideo(req).fetchData({
-                getAdUnlockVideoResult.value = it.get() as PublicResult
-            }, {
                 getAdUnlockVideoResult.value = it
+            }, {
+                getAdUnlockVideoResult.value = it.data
             })
         }
     }
@@ -327,9 +320,9 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getAdUnlockVideo(req: GetAdUnlockVideoReq) {
         launchOnUI {
             repository.getAdUnlockVideo(req).fetchData({
-                getAdUnlockVideoListResult.value = it.get() as PlayletDetailByIdModel
-            }, {
                 getAdUnlockVideoListResult.value = it
+            }, {
+                getAdUnlockVideoListResult.value = it.data
             })
         }
     }
@@ -337,7 +330,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getTheatreVipClass() {
         launchOnUI {
             repository.getTheatreVipClass().fetchData({
-                getTheatreVipClassResult.value = it.get() as List<TheatreVipClassModel>
+                getTheatreVipClassResult.value = it
             })
         }
     }
@@ -345,7 +338,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getTheatreVipPlaylet(req: TheatreVipPlayletReq) {
         launchOnUI {
             repository.getTheatreVipPlaylet(req).fetchData({
-                getTheatreVipPlayletResult.value = it.get() as PlayletListBean
+                getTheatreVipPlayletResult.value = it
             })
         }
     }
@@ -353,7 +346,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun activityAdd(type: Int) {
         launchOnUI {
             repository.activityAdd(type).fetchData({
-                activityAddResult.value = it.get() as PublicResult
+                activityAddResult.value = it
             })
         }
     }
@@ -361,7 +354,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getCashInfo() {
         launchOnUI {
             repository.getCashInfo().fetchData({
-                getCashInfoResult.value = it.get() as UserCashValueInfoBean
+                getCashInfoResult.value = it
             })
         }
     }
@@ -369,7 +362,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun unlockPlayList() {
         launchOnUI {
             repository.unlockPlayList().fetchData({
-                getUnlockPlayListResult.value = it.get() as List<UnlockPlayletListModel>
+                getUnlockPlayListResult.value = it
             })
         }
     }
@@ -377,7 +370,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun csjPlayletUnlockEpisode(req: CsjPlayletUnlockEpisodeReq) {
         launchOnUI {
             repository.csjPlayletUnlockEpisode(req).fetchData({
-                csjPlayletUnlockEpisodeResult.value = it.get() as List<Int>
+                csjPlayletUnlockEpisodeResult.value = it
             })
         }
     }
@@ -385,7 +378,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun csjPlayletWatchLogSave(req: SaveAndGetPlayletLogReq) {
         launchOnUI {
             repository.saveCsjPlayletLog(req).fetchData({
-                csjPlayletWatchLogSaveResult.value = it.get() as String
+                csjPlayletWatchLogSaveResult.value = it
             })
         }
     }
@@ -393,7 +386,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun csjPlayletWatchCountSave(req: SaveAndGetPlayletLogReq) {
         launchOnUI {
             repository.saveCsjPlayletWatchCount(req).fetchData({
-                csjPlayletWatchCountSaveResult.value = it.get() as String
+                csjPlayletWatchCountSaveResult.value = it
             })
         }
     }
@@ -401,7 +394,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun csjPlayletWatchLogGet(req: SaveAndGetPlayletLogReq) {
         launchOnUI {
             repository.getCsjPlayletLog(req).fetchData({
-                csjPlayletWatchLogGetResult.value = it.get() as ArrayList<PlayletInfoModel>
+                csjPlayletWatchLogGetResult.value = it
             })
         }
     }
@@ -414,7 +407,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun csjPlayletCollectStatus(req: PlayletActionReq) {
         launchOnUI {
             repository.csjPlayletCollectList(req).fetchData({
-                csjPlayletCollectStatusResult.value = it.get() as ArrayList<PlayletInfoModel>
+                csjPlayletCollectStatusResult.value = it
             })
         }
     }
@@ -422,7 +415,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun csjPlayletAction(req: PlayletActionReq) {
         launchOnUI {
             repository.csjPlayletAction(req).fetchData({
-                csjPlayletActionResult.value = it.get() as String
+                csjPlayletActionResult.value = it
             })
         }
     }
@@ -430,7 +423,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun csjPlayletCollectList(req: PlayletActionReq) {
         launchOnUI {
             repository.csjPlayletCollectList(req).fetchData({
-                csjPlayletCollectListResult.value = it.get() as ArrayList<PlayletInfoModel>
+                csjPlayletCollectListResult.value = it
             })
         }
     }
@@ -438,7 +431,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getVersionInfo() {
         launchOnUI {
             repository.getVersionInfo().fetchData({
-                getVersionInfoResult.value = it.get() as AppVersionInfo
+                getVersionInfoResult.value = it
             })
         }
     }
@@ -447,7 +440,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
         launchOnUI {
             repository.saveMhxqPlayletLog(req).fetchData({
                 // This writes to savePlayletLogResult, the same LiveData that savePlayletLog sets.
-                savePlayletLogResult.value = it.get() as String
+                savePlayletLogResult.value = it
             })
         }
     }
@@ -455,7 +448,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getMhxqPlayletHistoryList(req: PlayletListReq) {
         launchOnUI {
             repository.getMhxqPlayletHistoryList(req).fetchData({
-                getPlayletHistoryListResult.value = it.get() as PlayletListBean
+                getPlayletHistoryListResult.value = it
             })
         }
     }
@@ -463,7 +456,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getMhxqTheatreVipPlayletConfig(req: TheatreVipPlayletConfigReq) {
         launchOnUI {
             repository.getMhxqTheatreVipPlayletConfig(req).fetchData({
-                getMhxqTheatreVipPlayletConfigResult.value = it.get() as List<TheatrePlayletConfigModel>
+                getMhxqTheatreVipPlayletConfigResult.value = it
             })
         }
     }
@@ -472,9 +465,9 @@ class MhxqPlayletViewModel : BaseViewModel() {
         showLoading()
         launchOnUI {
             repository.mhxqTheatreVipPlayletUnlock(req).fetchData({
-                mhxqTheatreVipPlayletUnlockResult.value = it.get() as String
-            }, {
                 mhxqTheatreVipPlayletUnlockResult.value = it
+            }, {
+                mhxqTheatreVipPlayletUnlockResult.value = it.data
             })
         }
     }
@@ -487,9 +480,9 @@ class MhxqPlayletViewModel : BaseViewModel() {
         showLoading()
         launchOnUI {
             repository.mhxqTheatreVipPlayletVipRecharge(req).fetchData({
-                mhxqTheatreVipPlayletVipUnlockResult.value = it.get() as String
-            }, {
                 mhxqTheatreVipPlayletVipUnlockResult.value = it
+            }, {
+                mhxqTheatreVipPlayletVipUnlockResult.value = it.data
             })
         }
     }
@@ -497,7 +490,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getMhxqPlayletDetail(req: PlayletDetailReq) {
         launchOnUI {
             repository.getMhxqPlayletDetail(req).fetchData({
-                getPlayletDetailResult.value = it.get() as PlayletDetailByIdModel
+                getPlayletDetailResult.value = it
             })
         }
     }
@@ -505,7 +498,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun mhxqPlayletAction(req: PlayletActionReq) {
         launchOnUI {
             repository.mhxqPlayletAction(req).fetchData({
-                playletActionResult.value = it.get() as String
+                playletActionResult.value = it
             })
         }
     }
@@ -513,7 +506,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getMhxqPlayletLog(req: SaveAndGetPlayletLogReq) {
         launchOnUI {
             repository.getMhxqPlayletLog(req).fetchData({
-                getPlayletLogResult.value = it.get() as GetPlayletLogModel
+                getPlayletLogResult.value = it
             })
         }
     }
@@ -525,7 +518,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun mhxqPlayletAdvertisingType(req: PlayletAdvertisingTypReq) {
         launchOnUI {
             repository.mhxqPlayletAdvertisingType(req).fetchData({
-                getAdvertisingResult.value = it.get() as PlayletAdvertisingTypeModel
+                getAdvertisingResult.value = it
             })
         }
     }
@@ -534,9 +527,9 @@ class MhxqPlayletViewModel : BaseViewModel() {
         showLoading()
         launchOnUI {
             repository.mhxqHoneyRecharge(req).fetchData({
-                honeyRechargeResult.value = it.get() as String
-            }, {
                 honeyRechargeResult.value = it
+            }, {
+                honeyRechargeResult.value = it.data
             })
         }
     }
@@ -544,9 +537,9 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun addMhxqLookAdLog(req: AddLookAdLogReq) {
         launchOnUI {
             repository.addMhxqLookAdLog(req).fetchData({
-                addLookAdLogResult.value = it.get() as String
-            }, {
                 addLookAdLogResult.value = it
+            }, {
+                addLookAdLogResult.value = it.data
             })
         }
     }
@@ -554,9 +547,9 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun adMhxqUnlockVideo(req: GetAdUnlockVideoReq) {
         launchOnUI {
             repository.adMhxqUnlockVideo(req).fetchData({
-                getAdUnlockVideoResult.value = it.get() as PublicResult
-            }, {
                 getAdUnlockVideoResult.value = it
+            }, {
+                getAdUnlockVideoResult.value = it.data
             })
         }
     }
@@ -564,9 +557,9 @@ class MhxqPlayletViewModel : BaseViewModel() {
     fun getMhxqAdUnlockVideo(req: GetAdUnlockVideoReq) {
         launchOnUI {
             repository.getMhxqAdUnlockVideo(req).fetchData({
-                getAdUnlockVideoListResult.value = it.get() as PlayletDetailByIdModel
-            }, {
                 getAdUnlockVideoListResult.value = it
+            }, {
+                getAdUnlockVideoListResult.value = it.data
             })
         }
     }
@@ -584,7 +577,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
     }
 
     /**
-     * The success value is cast straight to UserInfo, without get(). Failure is ignored, so
+     * Failure is ignored, so
      * thirdLoginResult changes only on success.
      */
     fun sdkLogin(req: ThirdLoginBodyReq) {

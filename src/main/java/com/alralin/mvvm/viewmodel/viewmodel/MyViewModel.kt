@@ -3,6 +3,7 @@ package com.alralin.mvvm.viewmodel.viewmodel
 import androidx.lifecycle.MutableLiveData
 
 import com.calrolix.lib_core.base.mvvm.BaseViewModel
+import com.calrolix.lib_core.util.ToastUtils
 import com.calrolix.lib_core.storage.UserInfo
 import com.dalvoza.pet.model.response.DiamondDebrisExchangeInfoModel
 import com.alralin.mvvm.model.request.AppLoginReq
@@ -96,9 +97,9 @@ class MyViewModel : BaseViewModel() {
     var deleteAccountResult: MutableLiveData<PublicResult> = MutableLiveData()
     var cancelDeleteAccountResult: MutableLiveData<PublicResult> = MutableLiveData()
 
-    var getVipRechargeListResult: MutableLiveData<MutableList<PlayletRechargeModel>> =
+    var getVipRechargeListResult: MutableLiveData<List<PlayletRechargeModel>> =
         MutableLiveData()
-    var getHoneyRechargeListResult: MutableLiveData<MutableList<PlayletRechargeModel>> =
+    var getHoneyRechargeListResult: MutableLiveData<List<PlayletRechargeModel>> =
         MutableLiveData()
     var honeyRechargeResult: MutableLiveData<String> = MutableLiveData()
 
@@ -110,10 +111,10 @@ class MyViewModel : BaseViewModel() {
     var honeyLogResult: MutableLiveData<TradeLogInfoModel> =
         MutableLiveData()
 
-    var getHomePlayletRandomResult: MutableLiveData<MutableList<PlayletInfoModel>> =
+    var getHomePlayletRandomResult: MutableLiveData<List<PlayletInfoModel>> =
         MutableLiveData()
 
-    var getBindBankCardListResult: MutableLiveData<MutableList<BindBankCardInfoModel>> =
+    var getBindBankCardListResult: MutableLiveData<List<BindBankCardInfoModel>> =
         MutableLiveData()
 
     var bfPayResult: MutableLiveData<String> = MutableLiveData()
@@ -130,7 +131,7 @@ class MyViewModel : BaseViewModel() {
     /**
      * 获取片豆明细
      */
-    var walletDramaBeanResult: MutableLiveData<MutableList<DramaBeanModel>> = MutableLiveData()
+    var walletDramaBeanResult: MutableLiveData<List<DramaBeanModel>> = MutableLiveData()
 
     /**
      * 获取我的余额
@@ -378,39 +379,50 @@ class MyViewModel : BaseViewModel() {
     }
 
     /**
-     * showLoading runs before the launch, so the indicator is up before the request starts. Both
-     * callbacks write to vipRechargeResult, so an observer receives a String either way and cannot
-     * tell the two paths apart by field alone.
+     * showLoading runs before the launch, so the indicator is up before the request starts. The
+     * order string goes to vipRechargeResult; a failure is shown as a toast.
      */
     fun vipRecharge(req: PlayletRechargeReq) {
         showLoading()
         launchOnUI {
             repository.vipRecharge(req).fetchData(
-                { vipRechargeResult.value = it }, { vipRechargeResult.value = it })
+                {
+                    hideLoading()
+                    vipRechargeResult.value = it
+                }, {
+                    hideLoading()
+                    ToastUtils.normal(it.msg)
+                })
         }
     }
 
     /**
-     * As with vipRecharge, the loading indicator is shown first and both callbacks post to
+     * As with vipRecharge, the loading indicator is shown first; the order goes to
      * honeyRechargeResult.
      */
     fun honeyRecharge(req: PlayletRechargeReq) {
         showLoading()
         launchOnUI {
             repository.honeyRecharge(req)
-                .fetchData({ honeyRechargeResult.value = it }, { honeyRechargeResult.value = it })
+                .fetchData({
+                    hideLoading()
+                    honeyRechargeResult.value = it
+                }, {
+                    hideLoading()
+                    ToastUtils.normal(it.msg)
+                })
         }
     }
 
     /**
-     * As with vipRecharge, the loading indicator is shown first and both callbacks post to
+     * As with vipRecharge, the loading indicator is shown first; the order goes to
      * xingZuanRechargeResult.
      */
     fun xingZuanRecharge(req: PlayletRechargeReq) {
         showLoading()
         launchOnUI {
             repository.xingZuanRecharge(req)
-                .fetchData({ xingZuanRechargeResult.value = it }, { xingZuanRechargeResult.value = it })
+                .fetchData(MyViewModelXingZuanRecharge11(this@MyViewModel), MyViewModelXingZuanRecharge12(this@MyViewModel))
         }
     }
 
@@ -434,49 +446,48 @@ class MyViewModel : BaseViewModel() {
 
     fun vipPayByBankCardBf(req: VipPayByBankCardReq) {
         launchOnUI {
-            repository.vipPayByBankCardBf(req).fetchData { bfPayResult.value = it }
+            repository.vipPayByBankCardBf(req).fetchData(MyViewModelVipPayByBankCardBf11(this@MyViewModel))
         }
     }
 
     fun materialBfConfirmPay(req: VipPayByBankCardReq) {
         launchOnUI {
-            repository.materialBfConfirmPay(req).fetchData { materialPayResult.value = it }
+            repository.materialBfConfirmPay(req).fetchData(MyViewModelMaterialBfConfirmPay11(this@MyViewModel))
         }
     }
 
     /**
-     * Both callbacks post to exchangeCamiResult, so only the posted string itself can tell the
-     * outcomes apart.
+     * Both outcomes post a message to exchangeCamiResult: the answer on success, msg on failure.
      */
     fun exchangeCami(req: ExchangeCamiReq) {
         showLoading()
         launchOnUI {
-            repository.exchangeCami(req).fetchData({ exchangeCamiResult.value = it }, { exchangeCamiResult.value = it })
+            repository.exchangeCami(req).fetchData(MyViewModelExchangeCami11(this@MyViewModel), MyViewModelExchangeCami12(this@MyViewModel))
         }
     }
 
     fun getWalletDetail(req: WalletDetailReq) {
         launchOnUI {
-            repository.getWalletDetail(req).fetchData { walletDetailResult.value = it }
+            repository.getWalletDetail(req).fetchData(MyViewModelGetWalletDetail11(this@MyViewModel))
         }
     }
 
     fun getDramaBeanDetail(req: DramaBeanReq) {
         launchOnUI {
             repository.getDramaBeanDetail(req)
-                .fetchData { walletDramaBeanResult.value = it }
+                .fetchData(MyViewModelGetDramaBeanDetail11(this@MyViewModel))
         }
     }
 
     fun getWalletBalance() {
         launchOnUI {
-            repository.getWalletBalance().fetchData { walletBalanceResult.value = it }
+            repository.getWalletBalance().fetchData(MyViewModelGetWalletBalance11(this@MyViewModel))
         }
     }
 
     fun getCardList(req: WalletDetailReq) {
         launchOnUI {
-            repository.getCardList(req).fetchData { getCardListResult.value = it }
+            repository.getCardList(req).fetchData(MyViewModelGetCardList11(this@MyViewModel))
         }
     }
 
@@ -498,7 +509,7 @@ class MyViewModel : BaseViewModel() {
     fun ocrGetConfigId() {
         launchOnUI {
             repository.ocrGetConfigId().fetchData(
-                { ocrGetConfigIdResult.value = it }, { ocrGetConfigIdFaildResult.value = it })
+                { ocrGetConfigIdResult.value = it }, MyViewModelOcrGetConfigId12(this@MyViewModel))
         }
     }
 
@@ -520,9 +531,7 @@ class MyViewModel : BaseViewModel() {
      */
     fun ocrGetRealNameNumber() {
         launchOnUI {
-            repository.ocrGetRealNameNumber().fetchData(
-                { getRealNameNumberResult.value = it },
-                { })
+            repository.ocrGetRealNameNumber().fetchData(MyViewModelOcrGetRealNameNumber11(this@MyViewModel), MyViewModelOcrGetRealNameNumber12)
         }
     }
 }
