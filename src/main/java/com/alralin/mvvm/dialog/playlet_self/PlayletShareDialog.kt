@@ -314,7 +314,7 @@ class PlayletShareDialog : BaseMvvmBottomSheetDialog<MainViewModel>() {
                     "https://cdn.example/res/share_thumb.png"
                 }
             val miniProgramObj = WXMiniProgramObject()
-            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
             miniProgramObj.userName = WX_MINI_PROGRAM_ID // 小程序原始ID
 
             miniProgramObj.webpageUrl = MyContants.getUrlBase()
