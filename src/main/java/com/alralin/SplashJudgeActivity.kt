@@ -72,14 +72,14 @@ class SplashJudgeActivity : FragmentActivity(), AdConfigManager.AdConfigCallback
             val privacyAgreementDialog = PrivacyAgreementDialog.newInstance()
             // showNow commits synchronously, so the dialog exists before its listeners are set.
             privacyAgreementDialog.showNow(supportFragmentManager, "")
-            privacyAgreementDialog.setAgreeAgreement {
+            privacyAgreementDialog.agreeAgreement = {
                 // The flag is saved before continuing, so later launches skip the dialog.
                 mmkvUtil.saveBoolean("is_first_install", false)
                 initOnCreate()
             }
             // Declining finishes without saving the flag, so the dialog appears again on the next
             // launch.
-            privacyAgreementDialog.setDisAgreeAgreement { finish() }
+            privacyAgreementDialog.disAgreeAgreement = { finish() }
         } else {
             initOnCreate()
         }

@@ -78,13 +78,13 @@ class StartActivity : BaseMvvmFoStartActivity<MainViewModel>() {
             // 如果是第一次安装，则显示隐私同意弹窗
             val privacyAgreementDialog = PrivacyAgreementDialog.newInstance()
             privacyAgreementDialog.showNow(supportFragmentManager, "")
-            privacyAgreementDialog.setAgreeAgreement {
+            privacyAgreementDialog.agreeAgreement = {
                 // Same flag handling as the first-install check: it is saved before initOnCreate
                 // runs.
                 mmkvUtil.saveBoolean("is_first_install", false)
                 initOnCreate()
             }
-            privacyAgreementDialog.setDisAgreeAgreement { finish() }
+            privacyAgreementDialog.disAgreeAgreement = { finish() }
         }else{
             initOnCreate()
         }
