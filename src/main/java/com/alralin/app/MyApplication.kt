@@ -4,11 +4,14 @@ import android.app.Activity
 import android.app.Application
 import com.calrolix.lib_core.LibCore
 import com.calrolix.lib_core.network.TokenUtils
+import com.calrolix.lib_core.storage.LocalCacheUtil
 import com.calrolix.lib_core.storage.UserInfo
 import com.calrolix.lib_core.storage.UserInfoUtil
 import com.alralin.AppLifecycleManager
 import com.alralin.common.utility.bus.Bus
 import com.alralin.common.utility.bus.event.LoginEvent
+import com.alralin.helper.AoidHelper
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 class MyApplication : Application() {
 
@@ -16,12 +19,19 @@ class MyApplication : Application() {
         super.onCreate()
         // Storage first: every later step may read the stored user.
         LibCore.init(this)
-        // AndroidUtilCode, whose own manifest provider would do it; this build merges no library manifests.
+        // AndroidUtilCode, whose own manifest provider would do it; this build merges no library
+        // manifests.
         com.blankj.utilcode.util.Utils.init(this)
         AppLifecycleManager.init(this)
+        // The device's OAID, which the login and the web pages send.
+        AoidHelper({ oaid -> LocalCacheUtil.setOaid(oaid) }, "msaoaidsec").getDeviceIds(this)
+        // The share and login requests to WeChat need the app registered first.
+        WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true).registerApp(WECHAT_APP_ID)
     }
 
     companion object {
+
+        private const val WECHAT_APP_ID = "YOUR_WECHAT_APP_ID"
 
         @JvmStatic
         fun isNotLogin(): Boolean = UserInfoUtil.isNotLogin()
