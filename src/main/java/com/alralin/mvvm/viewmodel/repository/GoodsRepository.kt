@@ -8,10 +8,13 @@ import com.alralin.mvvm.model.response.BaseResp
 import com.alralin.mvvm.model.response.BindBankCardInfoModel
 import com.alralin.mvvm.model.response.GoodsModel
 import com.alralin.mvvm.model.response.GoodsOrderInfoItemModel
+import com.alralin.mvvm.model.response.MaterialConfigListModel
+import com.alralin.mvvm.model.response.UserMaterialInfoModel
 import com.alralin.mvvm.network.NetService
 
 /**
- * Physical goods: detail, buy, orders, and the bank cards to pay with.
+ * Goods: physical goods (detail, buy, orders), the AI material packages, and the bank cards to
+ * pay with.
  */
 class GoodsRepository {
 
@@ -29,5 +32,25 @@ class GoodsRepository {
 
     suspend fun getBindBankCardList(): BaseResp<List<BindBankCardInfoModel>> {
         return NetService.apiService.bankCardList()
+    }
+
+    suspend fun getMaterialConfigList(): BaseResp<List<MaterialConfigListModel>> {
+        return NetService.apiService.getMaterialConfigList()
+    }
+
+    suspend fun getUserMaterialInfo(): BaseResp<UserMaterialInfoModel> {
+        return NetService.apiService.getUserMaterialInfo()
+    }
+
+    suspend fun materialBuy(req: GoodsBuyReq): BaseResp<String> {
+        return NetService.apiService.materialBuy(req)
+    }
+
+    suspend fun getMaterialByAd(): BaseResp<String> {
+        return NetService.apiService.getMaterialByAd()
+    }
+
+    suspend fun getMaterialByNewUser(): BaseResp<String> {
+        return NetService.apiService.getMaterialByNewUser()
     }
 }

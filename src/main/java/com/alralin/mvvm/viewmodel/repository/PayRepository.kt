@@ -2,6 +2,7 @@ package com.alralin.mvvm.viewmodel.repository
 
 import com.calrolix.lib_core.util.JsonUtils
 import com.alralin.mvvm.model.request.H5BlindBoxBuyReq
+import com.alralin.mvvm.model.request.OrderCopyrightPayReq
 import com.alralin.mvvm.model.response.BaseResp
 import com.alralin.mvvm.network.NetService
 
@@ -13,5 +14,9 @@ class PayRepository {
         JsonUtils.entityToMap(req)
         // The purchase request object itself is sent to the service, not a map.
         return NetService.apiService.h5BlindBoxBuy(req)
+    }
+
+    suspend fun copyrightOrderPay(req: OrderCopyrightPayReq): BaseResp<String> {
+        return NetService.apiService.copyrightOrderPay(JsonUtils.entityToMap(req))
     }
 }

@@ -114,7 +114,7 @@ class MyViewModel : BaseViewModel() {
     var getHomePlayletRandomResult: MutableLiveData<List<PlayletInfoModel>> =
         MutableLiveData()
 
-    var getBindBankCardListResult: MutableLiveData<List<BindBankCardInfoModel>> =
+    var getBindBankCardListResult: MutableLiveData<MutableList<BindBankCardInfoModel>> =
         MutableLiveData()
 
     var bfPayResult: MutableLiveData<String> = MutableLiveData()
@@ -440,7 +440,7 @@ class MyViewModel : BaseViewModel() {
 
     fun getBindBankCardList() {
         launchOnUI {
-            repository.getBindBankCardList().fetchData { getBindBankCardListResult.value = it }
+            repository.getBindBankCardList().fetchData { getBindBankCardListResult.value = it.toMutableList() }
         }
     }
 
