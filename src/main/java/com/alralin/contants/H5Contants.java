@@ -1,15 +1,17 @@
 package com.alralin.contants;
 
+import com.calrolix.lib_core.constant.BaseUrlConstant;
+
 /**
  * H5地址
  */
 public class H5Contants {
     //隐私政策
-    public static final String URL_XIEYI_YINSI = "https://api.shortplay.example/privacyPolicy.html?isFromApp=true";
+    public static final String URL_XIEYI_YINSI = BaseUrlConstant.serverUrl("https://api.shortplay.example/privacyPolicy.html?isFromApp=true");
     //服务协议
-    public static final String URL_XIEYI_USER = "https://api.shortplay.example/userAgreement.html?isFromApp=true";
+    public static final String URL_XIEYI_USER = BaseUrlConstant.serverUrl("https://api.shortplay.example/userAgreement.html?isFromApp=true");
     //运营商
-    public static final String URL_Phone_Buy_Pay ="https://api.shortplay.example/#/";
+    public static final String URL_Phone_Buy_Pay =BaseUrlConstant.serverUrl("https://api.shortplay.example/#/");
 
 
     /**

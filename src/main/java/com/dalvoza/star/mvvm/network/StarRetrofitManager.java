@@ -20,7 +20,7 @@ public class StarRetrofitManager {
     private StarRetrofitManager() {
         LogUtils.a("请求--" + "当前环境isDebug==" + AppConfig.isDebug);
         mRetrofit = new Retrofit.Builder().client(OkHttpManager.getInstance().getOkHttpClient())
-                .baseUrl(getBaseUrl())
+                .baseUrl(com.calrolix.lib_core.constant.BaseUrlConstant.serverUrl(getBaseUrl()))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
