@@ -621,7 +621,7 @@ interface ApiService {
      * 获取作者主页信息
      */
     @GET("applet/drama/userInfo")
-    suspend fun getHomePlayletAuthorInfo(@QueryMap params: Map<String, Any>): BaseResp<AuthorHomeInfoModel?>
+    suspend fun getHomePlayletAuthorInfo(@QueryMap params: Map<String, Any>): BaseResp<AuthorHomeInfoModel>
 
     /**
      * 获取作者首页短剧信息
@@ -639,7 +639,7 @@ interface ApiService {
      * 获取短剧探索列表
      */
     @GET("applet/drama/page")
-    suspend fun getHomePlayletExplore(@QueryMap params: Map<String, Any>): BaseResp<ExploreListModel?>
+    suspend fun getHomePlayletExplore(@QueryMap params: Map<String, Any>): BaseResp<ExploreListModel>
 
     /**
      * 快手短剧用户行为记录

@@ -98,7 +98,7 @@ class PlayletRepository {
     /**
      * 首页短剧影视
      */
-    suspend fun getHomePlayletExplore(params: GetPlayletExploreListReq): BaseResp<ExploreListModel?> {
+    suspend fun getHomePlayletExplore(params: GetPlayletExploreListReq): BaseResp<ExploreListModel> {
         val body = JsonUtils.entityToMap(params)
         return NetService.apiService.getHomePlayletExplore(body)
     }
@@ -141,7 +141,7 @@ class PlayletRepository {
     /**
      * 首页短剧作者信息
      */
-    suspend fun getHomePlayletAuthorInfo(params: GetPlayletExploreListReq): BaseResp<AuthorHomeInfoModel?> {
+    suspend fun getHomePlayletAuthorInfo(params: GetPlayletExploreListReq): BaseResp<AuthorHomeInfoModel> {
         val body = JsonUtils.entityToMap(params)
         return NetService.apiService.getHomePlayletAuthorInfo(body)
     }
@@ -268,8 +268,7 @@ class PlayletRepository {
     /**
      * 获取搜索记录
      */
-    suspend fun getPlayletSearchLog(): BaseResp<List<String?>> {
-        // Entries in the returned list may be null.
+    suspend fun getPlayletSearchLog(): BaseResp<List<String>> {
         return NetService.apiService.playletSearchLog()
     }
 
@@ -318,8 +317,7 @@ class PlayletRepository {
     /**
      * 剧场vip短剧分类
      */
-    suspend fun getTheatreVipClass(): BaseResp<List<TheatreVipClassModel?>?> {
-        // Both the list and each of its items may be null, so callers must check at both levels.
+    suspend fun getTheatreVipClass(): BaseResp<List<TheatreVipClassModel>> {
         return NetService.apiService.getTheatreVipClass()
     }
 

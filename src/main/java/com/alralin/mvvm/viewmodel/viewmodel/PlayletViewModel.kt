@@ -190,13 +190,21 @@ class PlayletViewModel : BaseViewModel() {
         }
     }
 
+    private fun doneVideoTaskSuccess(data: String?) {
+        doneVideoTaskResult.value = data
+    }
+
+    private fun csjPlayletLikeStatusSuccess(data: ArrayList<PlayletInfoModel>?) {
+        csjPlayletLikeStatusResult.value = data
+    }
+
     ///获取视频金币信息
     fun getUserVideoInfo() {
         launchOnUI {
             val response =
                 repository.getUserVideoInfo()
             response.fetchData(
-                this@PlayletViewModel::getUserVideoInfoSuccess
+                GetUserVideoInfoSuccess(this@PlayletViewModel)
             )
         }
     }
@@ -252,8 +260,8 @@ class PlayletViewModel : BaseViewModel() {
             // The failure lambda posts null so a failed request still reaches the observer. Null
             // therefore means failure, and a success whose payload is null looks exactly the same.
             response.fetchData(
-                this@PlayletViewModel::getHomePlayletExploreSuccess,
-                { getHomePlayletExploreFailure() }
+                GetHomePlayletExploreSuccess(this@PlayletViewModel),
+                GetHomePlayletExploreFailure(this@PlayletViewModel)
             )
         }
     }
@@ -272,17 +280,12 @@ class PlayletViewModel : BaseViewModel() {
 
     ///作者主页短剧列表
     fun getAuthorHomePlayletList(req: GetPlayletExploreListReq) {
-        // Each call swaps in a fresh LiveData, so observers attached to the previous instance
-        // never hear about this request. Callers must observe getAuthorHomePlayletListResult again
-        // after calling. The new instance starts empty, so an earlier author's list is not
-        // replayed to the new observer.
-        getAuthorHomePlayletListResult = MutableLiveData()
         launchOnUI {
             val response =
                 repository.getAuthorHomePlayletList(req)
             response.fetchData(
-                this@PlayletViewModel::getAuthorHomePlayletListSuccess,
-                { getAuthorHomePlayletListFailure() }
+                GetAuthorHomePlayletListSuccess(this@PlayletViewModel),
+                GetAuthorHomePlayletListFailure(this@PlayletViewModel)
             )
         }
     }
@@ -301,8 +304,8 @@ class PlayletViewModel : BaseViewModel() {
             val response =
                 repository.getHomePlayletInfo(req)
             response.fetchData(
-                this@PlayletViewModel::getHomePlayletInfoSuccess,
-                { getHomePlayletInfoFailure() }
+                GetHomePlayletInfoSuccess(this@PlayletViewModel),
+                GetHomePlayletInfoFailure(this@PlayletViewModel)
             )
         }
     }
@@ -321,8 +324,8 @@ class PlayletViewModel : BaseViewModel() {
             val response =
                 repository.homePlayletExploreOperation(req)
             response.fetchData(
-                this@PlayletViewModel::homePlayletExploreOperationSuccess,
-                { homePlayletExploreOperationFailure() }
+                HomePlayletExploreOperationSuccess(this@PlayletViewModel),
+                HomePlayletExploreOperationFailure(this@PlayletViewModel)
             )
         }
     }
@@ -341,8 +344,8 @@ class PlayletViewModel : BaseViewModel() {
             val response =
                 repository.homePlayletExploreLike(req)
             response.fetchData(
-                this@PlayletViewModel::homePlayletExploreLikeSuccess,
-                { homePlayletExploreLikeFailure() }
+                HomePlayletExploreLikeSuccess(this@PlayletViewModel),
+                HomePlayletExploreLikeFailure(this@PlayletViewModel)
             )
         }
     }
@@ -361,8 +364,8 @@ class PlayletViewModel : BaseViewModel() {
             val response =
                 repository.getHomePlayletAuthorInfo(req)
             response.fetchData(
-                this@PlayletViewModel::getHomePlayletAuthorInfoSuccess,
-                { getHomePlayletAuthorInfoFailure() }
+                GetHomePlayletAuthorInfoSuccess(this@PlayletViewModel),
+                GetHomePlayletAuthorInfoFailure(this@PlayletViewModel)
             )
         }
     }
@@ -738,7 +741,7 @@ class PlayletViewModel : BaseViewModel() {
                 repository.getAdUnlockVideo(req)
             response.fetchData(
                 this@PlayletViewModel::getAdUnlockVideoSuccess,
-                { getAdUnlockVideoFailure() }
+                GetAdUnlockVideoFailure(this@PlayletViewModel)
             )
         }
     }
@@ -839,10 +842,9 @@ class PlayletViewModel : BaseViewModel() {
     }
 
     /**
-     * The repository returns MutableList<Int>. It fits the LiveData<List<Int>> field because
-     * MutableList is a subtype of List.
+     * The unlocked episode numbers.
      */
-    private fun csjPlayletUnlockEpisodeSuccess(data: MutableList<Int>?) {
+    private fun csjPlayletUnlockEpisodeSuccess(data: List<Int>?) {
         csjPlayletUnlockEpisodeResult.value = data
     }
 
@@ -951,7 +953,7 @@ class PlayletViewModel : BaseViewModel() {
             val response =
                 repository.getVersionInfo()
             response.fetchData(
-                this@PlayletViewModel::getVersionInfoSuccess
+                GetVersionInfoSuccess(this@PlayletViewModel)
             )
         }
     }
@@ -969,7 +971,7 @@ class PlayletViewModel : BaseViewModel() {
             // unchanged.
             response.fetchCdnData(
                 this@PlayletViewModel::getMhxqCdnUrlSuccess,
-                { }
+                GetMhxqCdnUrlFailure
             )
         }
     }
@@ -986,8 +988,8 @@ class PlayletViewModel : BaseViewModel() {
             val response =
                 repository.sdkLogin(req)
             response.fetchData(
-                this@PlayletViewModel::sdkLoginSuccess,
-                { }
+                SdkLoginSuccess(this@PlayletViewModel),
+                SdkLoginFailure
             )
         }
     }
@@ -1002,7 +1004,7 @@ class PlayletViewModel : BaseViewModel() {
             val response =
                 repository.getPlayletGoldenBeanInfo()
             response.fetchData(
-                this@PlayletViewModel::getPlayletGoldenBeanInfoSuccess
+                GetPlayletGoldenBeanInfoSuccess(this@PlayletViewModel)
             )
         }
     }
@@ -1019,7 +1021,7 @@ class PlayletViewModel : BaseViewModel() {
             val response =
                 repository.playletGoldenBeanAdd(req)
             response.fetchData(
-                this@PlayletViewModel::playletGoldenBeanAddSuccess
+                PlayletGoldenBeanAddSuccess(this@PlayletViewModel)
             )
         }
     }
@@ -1036,7 +1038,7 @@ class PlayletViewModel : BaseViewModel() {
             val response =
                 repository.playletGoldenBeanReward()
             response.fetchData(
-                this@PlayletViewModel::playletGoldenBeanRewardSuccess
+                PlayletGoldenBeanRewardSuccess(this@PlayletViewModel)
             )
         }
     }
