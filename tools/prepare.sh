@@ -7,26 +7,29 @@ set -euo pipefail
 FRAMEWORK_RES=${1:-/usr/share/android-framework-res/framework-res.apk}
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/aar $T/classes $T/generated-sources/r
+mkdir -p $T/aar $T/aar-classes $T/generated-sources/r
 
-# 1. AARs: classes onto the class path, res fixed for aapt 10.
+# 1. AARs: classes into target/aar-classes (copied onto the class path below), res fixed for aapt 10.
 for aar in $T/aar-files/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar/$name
   [ -f "$dir/.done" ] && [ "$dir/.done" -nt "$aar" ] && continue
   rm -rf "$dir"; mkdir -p "$dir"
   unzip -qo "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/classes -x 'META-INF/*' 2>/dev/null || true
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/aar-classes -x 'META-INF/*' 2>/dev/null || true
   # Kotlin finds the top-level functions of a library (viewModelScope...) through its .kotlin_module.
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
-  for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || true; done
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d $T/aar-classes 2>/dev/null || true
+  for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/aar-classes -x 'META-INF/*' 2>/dev/null || true; done
   if [ -d "$dir/res" ]; then
     find "$dir/res" -maxdepth 1 -type d -regex '.*-v\(3[1-9]\|[4-9][0-9]\)\(-.*\)?' -exec rm -rf {} +
     find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; s#<id name="([^"]*)"\s*>\s*</id>#<item type="id" name="\1"/>#g' {} +
   fi
   touch "$dir/.done"
 done
-python3 tools/jetify.py $T/classes/com/scwang
+python3 tools/jetify.py $T/aar-classes/com/scwang
+# The compilers' output starts from the libraries' classes alone, so that no class of an earlier build
+# that no longer compiles stays on the class path.
+rm -rf $T/classes && cp -al $T/aar-classes $T/classes
 
 # 2. aapt: one resource table for the app and every library.
 res_args=(-S src/main/res)
