@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.normedex.gxsewl.standin.StandInServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +18,8 @@ import java.time.Duration
 
 /**
  * The README's start command (`mvn test -Dtest=StartApp`): starts the app as its users do, from the
- * launcher StartActivity on to the main screen, against the stand-in server; saves a picture of the
+ * launcher StartActivity on to the main screen, against the stand-in server (TestMyApplication
+ * starts it); saves a picture of the
  * screen it reached to target/screens/main.png and prints the texts the screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,6 @@ class StartApp {
 
     @Test
     fun start() {
-        StandInServer.start()
         val start = Robolectric.buildActivity(StartActivity::class.java).create().get()
         val main = Robolectric.buildActivity(JdrMainActivity::class.java, shadowOf(start).nextStartedActivity)
             .setup().visible().get()

@@ -13,7 +13,7 @@ import com.alralin.common.utility.bus.event.LoginEvent
 import com.alralin.helper.AoidHelper
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-class MyApplication : Application() {
+open class MyApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
