@@ -12,23 +12,23 @@ import com.dalvoza.pet.model.request.ExchangeDressItem
 import com.dalvoza.pet.model.request.ExchangeDressReq
 import com.dalvoza.pet.model.request.GiveDigitalShowReq
 import com.dalvoza.pet.model.request.MergeSuitReq
-import com.dalvoza.pet.model.request.PageListReq
+import com.bytedance.im.app.network.model.PageListReq
 import com.dalvoza.pet.model.request.UpdateDressReq
 import com.dalvoza.pet.model.request.UseDressReq
-import com.dalvoza.pet.model.response.ChatContentModel
-import com.dalvoza.pet.model.response.ChatCountBuyConfigModel
-import com.dalvoza.pet.model.response.ChatCountModel
+import com.bytedance.im.app.network.model.ChatContentModel
+import com.bytedance.im.app.network.model.ChatCountBuyConfigModel
+import com.bytedance.im.app.network.model.ChatCountModel
 import com.dalvoza.pet.model.response.DiamondDebrisExchangeInfoModel
 import com.dalvoza.pet.model.response.DiamondDebrisInfoModel
 import com.dalvoza.pet.model.response.DigitalShowDetailInfoModel
 import com.dalvoza.pet.model.response.DressUpListModel
 import com.dalvoza.pet.model.response.DressUpModel
 import com.dalvoza.pet.model.response.GiveSkinListModel
-import com.dalvoza.pet.model.response.PetFriendModel
+import com.bytedance.im.app.network.model.PetFriendModel
 import com.dalvoza.pet.model.response.TaskModel
 import com.dalvoza.pet.model.response.TrendsModel
 import com.dalvoza.pet.model.response.UserBindStatusModel
-import com.dalvoza.pet.model.response.UserInfoModel
+import com.bytedance.im.app.network.model.ImUserInfoModel
 import com.dalvoza.pet.model.response.WalletRecordListModel
 
 import retrofit2.http.Body
@@ -42,7 +42,7 @@ interface PetApiService {
     @POST(PetApiConstant.Pet_User_Create)
     suspend fun createUser(
         @Body req: SexResq
-    ): PetBaseResp<UserInfoModel>
+    ): PetBaseResp<ImUserInfoModel>
 
     /**
      * Each query map value is sent using toString(). A null key or value makes Retrofit throw
@@ -65,7 +65,7 @@ interface PetApiService {
 
     //获取用户信息
     @GET(PetApiConstant.Pet_Get_UserInfo)
-    suspend fun getPetInfo(): PetBaseResp<UserInfoModel>
+    suspend fun getPetInfo(): PetBaseResp<ImUserInfoModel>
 
     //获取User标识信息
     @GET(PetApiConstant.U_GET_USER_INFO)

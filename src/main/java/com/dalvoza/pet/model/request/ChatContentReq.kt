@@ -1,0 +1,3 @@
+package com.dalvoza.pet.model.request
+
+data class ChatContentReq(var text: String? = null)

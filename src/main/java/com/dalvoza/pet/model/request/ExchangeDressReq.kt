@@ -1,0 +1,3 @@
+package com.dalvoza.pet.model.request
+
+data class ExchangeDressReq(var dressUpBuyList: MutableList<ExchangeDressItem>? = null)

@@ -1,0 +1,3 @@
+package com.dalvoza.pet.model.response
+
+data class WalletRecordListModel(var rows: MutableList<WalletRecordModel?>? = null)
