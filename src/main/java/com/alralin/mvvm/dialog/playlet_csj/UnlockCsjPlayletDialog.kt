@@ -12,7 +12,7 @@ import com.calrolix.lib_core.base.dialog.BaseMvvmDialogFragment
 import com.calrolix.lib_core.extension.safeGet
 import com.calrolix.lib_core.util.DataUtils
 import com.alralin.alipay.AlipayUtil
-import com.alralin.mvvm.adapter.playlet.UnlockPlayletConfigAdapter
+import com.alralin.mvvm.adapter.playlet.PlayletUnlockConfigAdapter
 import com.alralin.mvvm.model.request.PayForUnlockOrVipReq
 import com.alralin.mvvm.model.response.UnlockPlayletConfigBean
 import com.alralin.mvvm.ui.vip.RechargeCenterActivity
@@ -43,7 +43,7 @@ class UnlockCsjPlayletDialog : BaseMvvmDialogFragment<MainViewModel>() {
 
 
     private var integralUnlockType = 1
-    private var configAdapter: UnlockPlayletConfigAdapter? = null
+    private var configAdapter: PlayletUnlockConfigAdapter? = null
 
 
     var goRecharge: ((isGo: Boolean) -> Unit)? = null

@@ -251,7 +251,7 @@ class MhxqSelfPlayletUnlockDialog :
         req.clientType = 2
         req.payType = 2
         req.platform = "xgss"
-        req.payFull = 1
+        req.isPayFull = 1
         req.playletId = playletData?.playletId
         req.playletNum = videoData?.num
 

@@ -317,7 +317,7 @@ class PlayletShareDialog : BaseMvvmBottomSheetDialog<MainViewModel>() {
             miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
             miniProgramObj.userName = WX_MINI_PROGRAM_ID // 小程序原始ID
 
-            miniProgramObj.webpageUrl = MyContants.getUrlBase()
+            miniProgramObj.webpageUrl = MyContants.urlBase
             // Example: invite code ABC gives "pages/index/home/home?inviteCode=ABC&taskType=1".
             miniProgramObj.path = "pages/index/home/home$appletParams"
             val msg = WXMediaMessage(miniProgramObj)
