@@ -56,8 +56,8 @@ class TheatrePlayletClassAdapter(
     /**
      * Sets only the right offset, taken from dpRight; dpBottom is never applied.
      */
-    inner class Dec : BaseRecyclerViewDec({ _, out ->
-        out ?: return@BaseRecyclerViewDec
+    inner class Dec : BaseRecyclerViewDec(dec@{ _, out ->
+        out ?: return@dec
         out.right = dpRight
     })
 }

@@ -69,8 +69,8 @@ class TheatrePlayletHistoryAdapter(
         return position
     }
 
-    inner class Dec : BaseRecyclerViewDec({ _, out ->
-        out ?: return@BaseRecyclerViewDec
+    inner class Dec : BaseRecyclerViewDec(dec@{ _, out ->
+        out ?: return@dec
         out.right = dpRight
     })
 }

@@ -140,7 +140,7 @@ class HomeCsjPlayletView @JvmOverloads constructor(context: Context, attrs: Attr
                 val intent = Intent(context, CsjPlayletDetailActivityDark::class.java)
                 // The drama is handed over through a static setter, not an Intent extra, so this
                 // must run before startActivity. It is null when position is out of range.
-                CsjPlayletDetailActivityDark.setOuterDrama(mDrama)
+                CsjPlayletDetailActivityDark.outerDrama = mDrama
                 context.startActivity(intent)
             }
         }
