@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.alralin.JdrMainActivity
 
-class MhxqSplashVideoActivity : AppCompatActivity() {
+open class MhxqSplashVideoActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,20 +1,11 @@
-// Stand-in for the app's own splash ad screen: the ad network that fills it can't be had here,
-// so there is never an ad to show and the screen goes straight on to the main screen.
+// Stand-in for the app's own splash ad screen: like MhxqSplashVideoActivity, there is never an ad to
+// show here, so it goes straight on to the main screen.
 package com.alralin.ad_video
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import com.alralin.JdrMainActivity
 
-class SelfSplashAdActivity : AppCompatActivity() {
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        JdrMainActivity.start(this)
-        finish()
-    }
+class SelfSplashAdActivity : MhxqSplashVideoActivity() {
 
     companion object {
         @JvmStatic
