@@ -10,8 +10,8 @@ import com.alralin.mvvm.model.response.TheatreVipClassModel
 import com.normedex.gxsewl.R
 import com.calrolix.lib_core.extension.dp
 
-class HomeTopMoreClassAdapter(data: MutableList<TheatreVipClassModel>?) :
-    BaseAdapter<TheatreVipClassModel>(R.layout.item_home_top_more_class, data) {
+class HomeTopMoreClassAdapter(data: MutableList<TheatreVipClassModel?>?) :
+    BaseAdapter<TheatreVipClassModel?>(R.layout.item_home_top_more_class, data) {
 
     //每个item 的左右上下间距
     val dpBottom = 10.dp

@@ -97,7 +97,7 @@ class HomeHeadView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun initClassRecycleView(){
         // Two entries are shown before any data is loaded, so the row is never empty at first
         // display.
-        val tempList = mutableListOf<TheatreVipClassModel?>()
+        val tempList = mutableListOf<TheatreVipClassModel>()
         tempList.add(TheatreVipClassModel(null,"推广"))
         tempList.add(TheatreVipClassModel(null,"全部"))
         classAdapter = HomeTopClassAdapter(tempList)
