@@ -23,7 +23,7 @@ import com.alralin.mvvm.model.response.TheatreVipClassModel
 import com.alralin.mvvm.ui.theatre.TVExploreFragment
 import com.alralin.mvvm.ui.theatre.TVPlayletFragment
 import com.alralin.mvvm.viewmodel.viewmodel.HomeViewModel
-import com.alralin.utils.Md5Util
+import com.calrolix.lib_core.util.Md5Util
 import com.alralin.view.TabEntity
 import com.normedex.gxsewl.R
 

@@ -61,11 +61,11 @@ import com.alralin.common.utility.bus.event.VideoPlaySelfEvent
 import com.alralin.contants.H5Contants
 import com.alralin.countdown.CustomCountDownTimer
 import com.alralin.mvvm.common.CheckUtil
-import com.alralin.mvvm.dialog.AppShareDialog
 import com.alralin.mvvm.dialog.playlet_csj.CsjPlayletHistoryDialogDark
 import com.alralin.mvvm.dialog.playlet_csj.CsjPlayletXuanJiDialogDark
 import com.alralin.mvvm.dialog.playlet_csj.PlayletLuckDrawTipsDialog
 import com.alralin.mvvm.dialog.playlet_csj.UnlockCsjPlayletDialog
+import com.alralin.mvvm.dialog.playlet_self.PlayletShareDialog
 import com.alralin.mvvm.model.request.AddLookAdLogReq
 import com.alralin.mvvm.model.request.CsjPlayletUnlockEpisodeReq
 import com.alralin.mvvm.model.request.GetAdUnlockVideoReq
@@ -77,7 +77,7 @@ import com.alralin.mvvm.ui.playlet.view.VideoDetailBottomToolView
 import com.alralin.mvvm.ui.playlet.view.VideoDetailRightToolView
 import com.alralin.mvvm.ui.playlet.view.WatchVideoLuckDrawView
 import com.alralin.mvvm.viewmodel.viewmodel.PlayletViewModel
-import com.alralin.utils.LogUtils
+import com.calrolix.lib_core.util.LogUtil as LogUtils
 import com.alralin.utils.ToastUtils
 import com.alralin.webview.WebWelfareMallActivity
 import com.normedex.gxsewl.R
@@ -264,7 +264,8 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
                 data.title = it.title
                 data.desc = it.desc
                 data.coverImage = it.coverImage
-                val appShareDialog = AppShareDialog.newInstance(data)
+                data.episodeNum = it.total
+                val appShareDialog = PlayletShareDialog.newInstance(data)
                 appShareDialog.showNow(supportFragmentManager,"")
             }
         }

@@ -25,7 +25,7 @@ import com.alralin.mvvm.model.request.ThirdLoginBodyReq
 import com.alralin.mvvm.model.response.TheatreVipClassModel
 import com.alralin.mvvm.ui.playlet.MhxqLookPlayletActivity
 import com.alralin.mvvm.viewmodel.viewmodel.MhxqPlayletViewModel
-import com.alralin.utils.Md5Util
+import com.calrolix.lib_core.util.Md5Util
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MhxqTheatreVipFragment : RefreshMvvmFragment<MhxqPlayletViewModel>() {

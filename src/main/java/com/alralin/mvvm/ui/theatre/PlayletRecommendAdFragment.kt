@@ -27,7 +27,7 @@ import com.alralin.common.utility.bus.event.VideoPlayRepeatEvent
 import com.alralin.common.utility.bus.event.VideoPlayingChangedEvent
 import com.alralin.mvvm.model.response.ExploreBean
 import com.alralin.mvvm.viewmodel.viewmodel.PlayletViewModel
-import com.alralin.utils.LogUtils
+import com.calrolix.lib_core.util.LogUtil as LogUtils
 import com.normedex.gxsewl.R
 
 /**

@@ -40,7 +40,7 @@ import com.alralin.mvvm.model.response.PlayletListBean
 import com.alralin.mvvm.ui.my.activity.MyPlayletHistoryActivity
 import com.alralin.mvvm.ui.playlet.MhxqLookPlayletActivity
 import com.alralin.mvvm.viewmodel.viewmodel.HomeViewModel
-import com.alralin.utils.Md5Util
+import com.calrolix.lib_core.util.Md5Util
 import com.alralin.webview.WebWelfareMallActivity
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.normedex.gxsewl.R

@@ -31,7 +31,7 @@ import com.alralin.mvvm.model.request.ThirdLoginBodyReq
 import com.alralin.mvvm.model.response.TheatreVipClassModel
 import com.alralin.mvvm.ui.my.activity.MyPlayletHistoryActivity
 import com.alralin.mvvm.viewmodel.viewmodel.HomeViewModel
-import com.alralin.utils.Md5Util
+import com.calrolix.lib_core.util.Md5Util
 import com.normedex.gxsewl.R
 
 class TVPlayletFragment : BaseMvvmFragment<HomeViewModel>() {
