@@ -411,7 +411,7 @@ class AppLoginDialog: BaseMvvmBottomSheetDialog<MainViewModel>(){
      */
     private fun loadImgCode(phone: String?) {
         uid = System.currentTimeMillis().toString()
-        val url = MyContants.urlBase + "applet/captcha/graphics?uid=$uid&type=png"
+        val url = MyContants.getUrlBase() + "applet/captcha/graphics?uid=$uid&type=png"
         // Memory and disk caching are off so every load fetches a new captcha image from the
         // server.
         val options = RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -116,6 +116,7 @@ import retrofit2.http.QueryMap
 
 /**************************API网络服务接口定义**************************/
 
+@JvmSuppressWildcards
 interface ApiService {
     /**
      * 用户手机号账号登录接口
