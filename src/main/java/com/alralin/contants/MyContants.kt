@@ -2,13 +2,10 @@ package com.alralin.contants
 
 import com.calrolix.lib_core.constant.BaseUrlConstant
 
-/**
- * The app's server address: the API host, which also serves the H5 pages (H5Contants) and the
- * image captcha.
- */
 class MyContants {
     companion object {
-        @JvmStatic
-        fun getUrlBase(): String = BaseUrlConstant.baseApiUrl()
+        /** The app server's base, under which its H5 pages and the captcha image are. */
+        val urlBase: String
+            get() = BaseUrlConstant.baseApiUrl()
     }
 }
