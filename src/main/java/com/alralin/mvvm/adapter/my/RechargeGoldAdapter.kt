@@ -75,6 +75,7 @@ class RechargeGoldAdapter(data:MutableList<PlayletRechargeModel>): BaseAdapter<P
         }
     })
 
+    @get:JvmName("mDecLazy")
     private val mDec: Dec by lazy {
         Dec()
     }

@@ -1,3 +1,5 @@
 package com.alralin.mvvm.model.request
 
-class UpdateNicknameReq
+data class UpdateNicknameReq(
+    var nickName: String? = null,
+)

@@ -1,3 +1,8 @@
 package com.alralin.mvvm.model.request
 
-class UpdatePasswordReq
+/** Field names as HttpConstant's T_MODIFY_PWD_* keys. */
+data class UpdatePasswordReq(
+    var password: String? = null,
+    var confirmPassword: String? = null,
+    var code: String? = null,
+)

@@ -164,7 +164,7 @@ class SettingsActivity : BaseMvvmActivity<MyViewModel>() {
                     // A status of 1 shows as verified unless isRestartRealName is 1. In that case
                     // the label becomes "重新实名", which lets the row start OCR again.
                     if (it.realNameStatus == 1) {
-                        if (it?.isRestartRealName() == 1) {
+                        if (it?.isRestartRealName == 1) {
                             //重新实名
                             findViewById<TextView>(R.id.real_name_status).text = "重新实名"
                         } else {
