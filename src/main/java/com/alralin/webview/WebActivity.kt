@@ -371,7 +371,7 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
                 unlockBean.money = DataUtils.formatNumber(price).toDouble()
                 val methodDialog = PayMethodDialog.newInstance(1, unlockBean, 3)
                 methodDialog.showNow(supportFragmentManager, "")
-                methodDialog.setH5BlindBoxBuy {
+                methodDialog.h5BlindBoxBuy = {
                     mWebView?.evaluateJavascript("paySuccess()", null)
                     LogUtil.d(TAG + " startPay() is paySuccess()")
                 }
@@ -589,7 +589,7 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
         PermissionUtil.requestPermission(
             this,
             callback, true,
-            arrayOf(
+            *arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )

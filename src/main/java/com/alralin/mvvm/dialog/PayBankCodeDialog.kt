@@ -159,7 +159,7 @@ class PayBankCodeDialog : BaseMvvmDialogFragment<MyViewModel>() {
             dismissAllowingStateLoss()
         }
         // This only stores the code and never starts a payment.
-        inputCode?.setOnInputComplete { code ->
+        inputCode?.onInputComplete = { code ->
             smsCode = code
         }
         viewCode?.setAutoWidth()

@@ -221,7 +221,7 @@ class PayMethodDialog : BaseMvvmBottomSheetDialog<PayViewModel>() {
     }
 
     override fun initObserver() {
-        mViewModel?.blindBoxBuyResult.observe(this) {
+        mViewModel?.blindBoxBuyResult?.observe(this) {
             // Only a bank-card purchase opens the web payment page. onResume then finishes the
             // flow when the user comes back.
             if (payType == 4) {

@@ -18,7 +18,7 @@ import com.calrolix.lib_core.extension.dp
  * Recharge options list. One item is drawn as selected, and the first is selected until
  * setCheckedPosition is called.
  */
-class VipXingZuanRechargeListAdapter(data: List<PlayletRechargeModel>) :
+class VipXingZuanRechargeListAdapter(data: List<PlayletRechargeModel>?) :
     BaseAdapter<PlayletRechargeModel>(R.layout.item_vip_xing_zuan_recharge_list, data) {
 
     private var checkedPosition = 0

@@ -23,5 +23,6 @@ data class PlayletRechargeModel(
     var typePrice: Double? = null,
     var typeStatus: Int? = null,
     var itemType: Int? = null,
-    var isCustom: Int? = null
+    var isCustom: Int? = null,
+    var discountValue: Double? = null
 )

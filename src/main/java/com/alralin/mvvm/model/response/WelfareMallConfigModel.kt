@@ -1,3 +1,7 @@
 package com.alralin.mvvm.model.response
 
-class WelfareMallConfigModel
+/** One plate of the welfare mall with its banner pictures. */
+class WelfareMallConfigModel(
+    var name: String? = null,
+    var list: MutableList<WelfareMallConfigItemModel>? = null,
+)

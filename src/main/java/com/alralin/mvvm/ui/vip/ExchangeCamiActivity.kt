@@ -84,7 +84,7 @@ class ExchangeCamiActivity : BaseMvvmActivity<MyViewModel>() {
         dialog.showNow(supportFragmentManager, "")
         // Set after showNow has attached the dialog; when the dialog reports success, this screen
         // closes.
-        dialog.setOnExchangeSuccess { finish() }
+        dialog.onExchangeSuccess = { finish() }
     }
 
     private fun checkInput(): Boolean {

@@ -90,7 +90,7 @@ class GoldVipFragment : RefreshMvvmFragment<MyViewModel>() {
 
         // 会员介绍
         val memberBottomView = requireView().findViewById<VipCenterMemberBottomView>(R.id.member_bottom_view)
-        memberBottomView?.showType = showType
+        memberBottomView?.setShowType(showType)
     }
 
     private fun getVipRechargeList() {
@@ -150,11 +150,11 @@ class GoldVipFragment : RefreshMvvmFragment<MyViewModel>() {
     }
 
     private fun initViewListener() {
-        payMethodView?.setOnCheckPayMethodListener { payType, checkBankCardInfo ->
+        payMethodView?.onCheckPayMethodListener = { payType, checkBankCardInfo ->
             this.checkPayType = payType
             this.checkBankCardInfo = checkBankCardInfo
         }
-        payMethodView?.setOnAddCardListener {
+        payMethodView?.onAddCardListener = {
             SelectBindingDialog.newInstance().showNow(parentFragmentManager, "")
         }
 
@@ -194,7 +194,7 @@ class GoldVipFragment : RefreshMvvmFragment<MyViewModel>() {
             vipRecharge()
         }
         val userInfoView = requireView().findViewById<VipCenterUserInfoView>(R.id.user_info)
-        userInfoView?.setOnClickClassListener { type ->
+        userInfoView?.onClickClassListener = { type ->
             if (type == 1) {
                 // showType 1 opens the recharge center and 2 opens the exchange screen. Other
                 // values do nothing.
@@ -311,7 +311,7 @@ class GoldVipFragment : RefreshMvvmFragment<MyViewModel>() {
     private fun showAgreementConfirmDialog() {
         val dialog = VipAgreementConfirmDialog.newInstance(1)
         dialog.showNow(childFragmentManager, "")
-        dialog.setOnConfirmListener {
+        dialog.onConfirmListener = {
             if (checkPayType == 1) {
                 payType = 2
             } else if (checkPayType == 3) {
@@ -412,7 +412,7 @@ class GoldVipFragment : RefreshMvvmFragment<MyViewModel>() {
     private fun showPayBankCodeDialog() {
         val dialog = PayBankCodeDialog.newInstanceBf(checkBankCardInfo?.phone, orderNo, 1)
         dialog.showNow(parentFragmentManager, "")
-        dialog.setOnPaySuccessListener {
+        dialog.onPaySuccessListener = {
             // After a card payment succeeds, the app broadcasts VIP_OPEN and reloads the plans.
             Bus.getInstance().sendEvent(AppEvent(true, AppEvent.EventTypeEnum.VIP_OPEN))
             getVipRechargeList()

@@ -156,7 +156,7 @@ class RechargeCenterFragment : BaseMvvmFragment<MyViewModel>() {
     override fun initObserver() {
         // Saves the user first, then sets the expiry line. Status "0" hides it, "1" shows "will
         // expire", and "2" shows "expired". Any other status leaves the line as it was.
-        mViewModel?.getUserInfoResult.observe(this ) {
+        mViewModel?.getUserInfoResult?.observe(this ) {
             UserInfoUtil.updateUser(it)
             if (it?.vipStatus == "0") { // 未开通
                 tvVipTime?.setVisibility(View.GONE)
@@ -216,6 +216,7 @@ class RechargeCenterFragment : BaseMvvmFragment<MyViewModel>() {
                         checkTabMaterial()
                     }
                 }
+                else -> {}
             }
         }
     }

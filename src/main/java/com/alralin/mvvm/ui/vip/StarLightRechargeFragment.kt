@@ -193,12 +193,12 @@ class StarLightRechargeFragment: RefreshMvvmFragment<MyViewModel>() {
      * 视图监听
      */
     private fun initViewListener() {
-        payMethodView?.setOnCheckPayMethodListener { payType, bankModel ->
+        payMethodView?.onCheckPayMethodListener = { payType, bankModel ->
             checkPayType = payType
             checkBankCardInfo = bankModel
         }
 
-        payMethodView?.setOnAddCardListener {
+        payMethodView?.onAddCardListener = {
             SelectBindingDialog.newInstance().showNow(parentFragmentManager, "")
         }
 
@@ -325,7 +325,7 @@ class StarLightRechargeFragment: RefreshMvvmFragment<MyViewModel>() {
     private fun showXingZuanRechargeDialog(){
         val dlg: VipXingZuanInputDialog = VipXingZuanInputDialog.newInstance()
         dlg.showNow(childFragmentManager, "")
-        dlg.setOnConfirmListener {
+        dlg.onConfirmListener = {
             if(checkPayType == 1){
                 payType = 2
             }else if(checkPayType == 3){
@@ -343,7 +343,7 @@ class StarLightRechargeFragment: RefreshMvvmFragment<MyViewModel>() {
         // bank-card order result. A successful payment reloads the tier list.
         val dlg: PayBankCodeDialog = PayBankCodeDialog.newInstanceBf(checkBankCardInfo?.phone, orderNo, 1)
         dlg.showNow(parentFragmentManager, "")
-        dlg.setOnPaySuccessListener {
+        dlg.onPaySuccessListener = {
             Bus.getInstance().sendEvent(AppEvent(true, AppEvent.EventTypeEnum.VIP_OPEN))
             getVipRechargeList()
         }

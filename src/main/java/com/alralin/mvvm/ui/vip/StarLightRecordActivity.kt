@@ -79,7 +79,7 @@ class StarLightRecordActivity : RefreshMvvmActivity<MyViewModel>() {
     }
 
     override fun initObserver() {
-        mViewModel?.walletDetailResult.observe(this) { model: WalletDetailModel? ->
+        mViewModel?.walletDetailResult?.observe(this) { model: WalletDetailModel? ->
             val list = model?.rows ?: ArrayList<Row>()
             // Page 1, from the first load or a refresh, replaces the adapter's rows. Any later
             // page is appended to them.

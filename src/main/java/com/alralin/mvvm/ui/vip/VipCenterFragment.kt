@@ -68,6 +68,7 @@ class VipCenterFragment : BaseMvvmFragment<MyViewModel>() {
                 AppEvent.EventTypeEnum.VIP_OPEN -> {
                     getUserInfo()
                 }
+                else -> {}
             }
         }
     }
@@ -245,7 +246,7 @@ class VipCenterFragment : BaseMvvmFragment<MyViewModel>() {
         // vipStatus "0" hides the expiry label, "1" says it will expire, and "2" says it has
         // expired. Any other value, or a null userInfo, leaves the label unchanged. The nickname
         // is still set, possibly to null.
-        mViewModel?.getGetUserInfoResult()?.observe(this) { userInfo ->
+        mViewModel?.getUserInfoResult?.observe(this) { userInfo ->
             UserInfoUtil.updateUser(userInfo)
             if (userInfo?.vipStatus.equals("0")) {
                 tvVipTime?.visibility = View.GONE

@@ -54,7 +54,7 @@ class VipXingZuanRecordActivity : RefreshMvvmActivity<MyViewModel>() {
             val dialog = ExchangeDiamondDebrisDialog.newInstance()
             dialog.showNow(supportFragmentManager, "")
             // 兑换成功后从第一页重新加载
-            dialog.setExchangeSuccess {
+            dialog.exchangeSuccess = {
                 // Resetting to page 1 makes the observer replace the list instead of appending.
                 pageNum = 1
                 getHistoryList()

@@ -232,12 +232,12 @@ class XingZuanVipFragment : RefreshMvvmFragment<StarPushViewModel>() {
     }
 
     private fun initViewListener() {
-        payMethodView?.setOnCheckPayMethodListener { payMethod, bankModel ->
+        payMethodView?.onCheckPayMethodListener = { payMethod, bankModel ->
             checkPayType = payMethod
             checkBankCardInfo = bankModel
         }
 
-        payMethodView?.setOnAddCardListener {
+        payMethodView?.onAddCardListener = {
             SelectBindingDialog.newInstance().showNow(parentFragmentManager, "")
         }
 
@@ -413,9 +413,9 @@ class XingZuanVipFragment : RefreshMvvmFragment<StarPushViewModel>() {
                 // isAdvertisementReceive still holds the count from before this reward. For
                 // example, 1 earlier claim shows adNum 2. getMaterialConfig below reloads the list
                 // and, through getMaterialInfo, the count.
-                val materialDialog = AdMaterialTipDialog(adNum = isAdvertisementReceive + 1)
+                val materialDialog = AdMaterialTipDialog(isAdvertisementReceive + 1)
                 materialDialog.showNow(childFragmentManager, "")
-                materialDialog.setDialogConfirm {
+                materialDialog.dialogConfirm = {
                     // 弹窗确认后重新看广告
                     watchAdVideo()
                 }
@@ -459,7 +459,7 @@ class XingZuanVipFragment : RefreshMvvmFragment<StarPushViewModel>() {
         val dialog = VipAgreementConfirmDialog.newInstance(2)
         dialog.showNow(childFragmentManager, "")
 
-        dialog.setOnConfirmListener {
+        dialog.onConfirmListener = {
             materialBuyConfirm()
         }
     }
@@ -467,7 +467,7 @@ class XingZuanVipFragment : RefreshMvvmFragment<StarPushViewModel>() {
     private fun showBfPayBankCodeDialog() {
         val dialog = PayBankCodeDialog.newInstanceBf(checkBankCardInfo?.phone, orderNo, 3)
         dialog.showNow(parentFragmentManager, "")
-        dialog.setOnPaySuccessListener {
+        dialog.onPaySuccessListener = {
             getMaterialConfig()
 
             // VIP_OPEN is sent only when the selected package granted member days.

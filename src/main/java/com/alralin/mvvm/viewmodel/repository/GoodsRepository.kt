@@ -10,6 +10,9 @@ import com.alralin.mvvm.model.response.GoodsModel
 import com.alralin.mvvm.model.response.GoodsOrderInfoItemModel
 import com.alralin.mvvm.model.response.MaterialConfigListModel
 import com.alralin.mvvm.model.response.UserMaterialInfoModel
+import com.alralin.mvvm.model.response.WelfareMallClassModel
+import com.alralin.mvvm.model.response.WelfareMallConfigModel
+import com.alralin.mvvm.model.response.WelfareMallGoodsModel
 import com.alralin.mvvm.network.NetService
 
 /**
@@ -52,5 +55,17 @@ class GoodsRepository {
 
     suspend fun getMaterialByNewUser(): BaseResp<String> {
         return NetService.apiService.getMaterialByNewUser()
+    }
+
+    suspend fun getWelfareMallConfig(): BaseResp<List<WelfareMallConfigModel>> {
+        return NetService.apiService.getWelfareMallConfig()
+    }
+
+    suspend fun getWelfareMallClassList(): BaseResp<List<WelfareMallClassModel>> {
+        return NetService.apiService.getWelfareMallClassList()
+    }
+
+    suspend fun getWelfareMallGoodsList(params: Map<String, Any>): BaseResp<WelfareMallGoodsModel> {
+        return NetService.apiService.getWelfareMallGoodsList(params)
     }
 }

@@ -9,6 +9,9 @@ import com.alralin.mvvm.model.request.GoodsOrderReq
 import com.alralin.mvvm.model.response.BindBankCardInfoModel
 import com.alralin.mvvm.model.response.GoodsModel
 import com.alralin.mvvm.model.response.GoodsOrderInfoItemModel
+import com.alralin.mvvm.model.response.WelfareMallClassModel
+import com.alralin.mvvm.model.response.WelfareMallConfigModel
+import com.alralin.mvvm.model.response.WelfareMallGoodsModel
 import com.alralin.mvvm.viewmodel.repository.GoodsRepository
 
 class GoodsViewModel : BaseViewModel() {
@@ -73,6 +76,29 @@ class GoodsViewModel : BaseViewModel() {
             repository.getBindBankCardList().fetchData {
                 getBindBankCardListResult.value = it
             }
+        }
+    }
+
+    var welfareMallConfigResult = MutableLiveData<List<WelfareMallConfigModel>>()
+    var welfareMallClassListResult = MutableLiveData<List<WelfareMallClassModel>>()
+    var welfareMallGoodsListResult = MutableLiveData<WelfareMallGoodsModel>()
+
+    // 福利商城 版块、分类、商品
+    fun getWelfareMallConfig() {
+        launchOnUI {
+            repository.getWelfareMallConfig().fetchData { welfareMallConfigResult.value = it }
+        }
+    }
+
+    fun getWelfareMallClassList() {
+        launchOnUI {
+            repository.getWelfareMallClassList().fetchData { welfareMallClassListResult.value = it }
+        }
+    }
+
+    fun getWelfareMallGoodsList(params: Map<String, Any>) {
+        launchOnUI {
+            repository.getWelfareMallGoodsList(params).fetchData { welfareMallGoodsListResult.value = it }
         }
     }
 }
