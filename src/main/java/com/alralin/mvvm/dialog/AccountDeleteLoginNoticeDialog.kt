@@ -56,7 +56,7 @@ class AccountDeleteLoginNoticeDialog : BaseMvvmDialogFragment<MyViewModel>() {
     override fun initObserver() {
         // After a cancel result the user is still logged out, so the next login starts from a
         // clean session.
-        mViewModel?.cancelDeleteAccountResult.observe(this) { _: PublicResult? ->
+        mViewModel?.cancelDeleteAccountResult?.observe(this) { _: PublicResult? ->
             ToastUtils.normal("取消成功，可以继续登录")
             UserInfoUtil.logout()
             dismissAllowingStateLoss()
