@@ -39,7 +39,7 @@ class JdrMainActivity : BaseMvvmActivity<MainViewModel>() {
         Bus.getInstance().addListener(function)
         mFragments.clear()
         mFragments.add(Fragment())
-        mFragments.add(Fragment())
+        mFragments.add(com.dalvoza.star.mvvm.ui.StarPushMainPromotionFragment.newInstance())
         mFragments.add(Fragment())
         mFragments.add(Fragment())
         val tabEntities = ArrayList<CustomTabEntity>()

@@ -10,6 +10,10 @@ object DipUtil {
     fun dp2px(context: Context?, dp: Float): Int =
         (dp * (context?.resources?.displayMetrics ?: metrics).density + 0.5f).toInt()
 
+    /** dp to px on the app's own screen. */
+    @JvmStatic
+    fun getIntDip(dp: Float): Int = dp2px(com.calrolix.lib_core.LibCore.mContext, dp)
+
     @JvmStatic
     fun getScreenWidth(): Int = metrics.widthPixels
 

@@ -1,5 +1,7 @@
 package com.calrolix.lib_core.util;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Field;
@@ -36,5 +38,20 @@ public class JsonUtils {
             }
         }
         return map;
+    }
+
+    public static String toJson(Object entity) {
+        return new Gson().toJson(entity);
+    }
+
+    /** The object the JSON stands for; null for empty or malformed JSON. */
+    public static <T> T toObject(String json, Class<T> type) {
+        if (json == null || json.isEmpty()) return null;
+        try {
+            return new Gson().fromJson(json, type);
+        } catch (JsonParseException e) {
+            LogUtil.e("toObject " + type.getSimpleName() + ": " + e.getMessage());
+            return null;
+        }
     }
 }

@@ -9,6 +9,10 @@ import com.calrolix.lib_core.config.AppConfig
 object LogUtil {
     private const val TAG = "LibCore"
 
+    /** Logs the network traffic too (besides debug builds). */
+    @JvmField
+    var isDebug: Boolean = false
+
     @JvmStatic
     fun d(msg: Any?) {
         if (AppConfig.isDebug) Log.d(TAG, msg.toString())

@@ -49,6 +49,12 @@ object TextUtil {
         ToastUtils.normal("复制成功")
     }
 
+    @JvmStatic
+    fun copyToClipboardNoToast(context: Context?, text: String?) {
+        val manager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+        manager.setPrimaryClip(ClipData.newPlainText("text", text ?: ""))
+    }
+
     /** text with the characters start until end in color. */
     @JvmStatic
     fun setTextColor(text: String?, color: Int, start: Int, end: Int): SpannableString {

@@ -2,11 +2,11 @@ package com.dalvoza.star.network;
 
 import com.google.gson.Gson;
 import com.dalvoza.star.MhxqLibCore;
-import com.dalvoza.star.common.MainThread;
-import com.dalvoza.star.config.AppConfig;
+import com.calrolix.lib_core.common.MainThread;
+import com.calrolix.lib_core.config.AppConfig;
 import com.dalvoza.star.network.interceptor.HeaderInterceptor;
 import com.dalvoza.star.network.interceptor.LogInterceptor;
-import com.dalvoza.star.utils.LogUtil;
+import com.calrolix.lib_core.util.LogUtil;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,8 +1,8 @@
 package com.dalvoza.star.network;
 
-import com.dalvoza.star.config.AppConfig;
+import com.calrolix.lib_core.config.AppConfig;
 import com.dalvoza.star.constant.BaseUrlConstant;
-import com.dalvoza.star.utils.LogUtil;
+import com.calrolix.lib_core.util.LogUtil;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;

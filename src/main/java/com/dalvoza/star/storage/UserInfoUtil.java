@@ -3,7 +3,7 @@ package com.dalvoza.star.storage;
 import android.text.TextUtils;
 
 import com.dalvoza.star.network.TokenUtils;
-import com.dalvoza.star.utils.JsonUtils;
+import com.calrolix.lib_core.util.JsonUtils;
 
 import java.util.List;
 

@@ -11,4 +11,6 @@ data class StarMapTaskReq(
     var evaluateType: Int? = null, // 单价类型
     var brand: String? = null, // 品牌名称
     var demandName: String? = null, // 搜索任务名称
+    var ai: Int? = null, // 1: AI 推荐的任务
+    var type: Int? = null, // 首页任务分区
 )

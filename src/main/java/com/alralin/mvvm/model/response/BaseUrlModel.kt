@@ -1,3 +1,7 @@
 package com.alralin.mvvm.model.response
 
-class BaseUrlModel
+/** One API host of the base-URL list; only available ones are picked. */
+data class BaseUrlModel(
+    var url: String? = null,
+    var ifAvailable: Boolean? = null,
+)

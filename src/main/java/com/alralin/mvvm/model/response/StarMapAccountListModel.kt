@@ -1,3 +1,8 @@
 package com.alralin.mvvm.model.response
 
-class StarMapAccountListModel
+import com.dalvoza.star.mvvm.model.StarMapAccountModel
+
+data class StarMapAccountListModel(
+    var pageNum: Int? = null,
+    var list: MutableList<StarMapAccountModel>? = null,
+)

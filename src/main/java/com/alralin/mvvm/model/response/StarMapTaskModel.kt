@@ -38,6 +38,9 @@ data class StarMapTaskModel(
     var starId: String? = null,
     var starName: String? = null,
     var totalBudget: String? = null,
-    var userState: String? = null
+    var userState: String? = null,
+    var miniProgramType: Int? = null,
+    var type: Int? = null,
+    var appId: String? = null
 
 ): Serializable

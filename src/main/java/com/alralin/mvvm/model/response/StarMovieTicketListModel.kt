@@ -1,3 +1,8 @@
 package com.alralin.mvvm.model.response
 
-class StarMovieTicketListModel
+import com.dalvoza.star.mvvm.model.StarMovieTicketModel
+
+data class StarMovieTicketListModel(
+    var pageNum: Int? = null,
+    var list: MutableList<StarMovieTicketModel>? = null,
+)

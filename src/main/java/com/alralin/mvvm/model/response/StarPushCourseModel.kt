@@ -1,3 +1,7 @@
 package com.alralin.mvvm.model.response
 
-class StarPushCourseModel
+/** A course video (url on the CDN). */
+data class StarPushCourseModel(
+    var name: String? = null,
+    var url: String? = null,
+)

@@ -1,3 +1,6 @@
 package com.alralin.mvvm.model.response
 
-class StarPushPerkModel
+/** The promoter's rebate rate. */
+data class StarPushPerkModel(
+    var rate: Double? = null,
+)

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.dalvoza.star.utils.DipUtil;
+import com.calrolix.lib_core.util.DipUtil;
 
 /**
  * The drawable helpers put one compound drawable on one side and clear the other three sides,

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.dalvoza.star.R
-import com.dalvoza.star.utils.ColorUtils
+import com.calrolix.lib_core.util.ColorUtils
 
 /**
  *  空数据页面
@@ -22,8 +22,8 @@ class StarEmptyDataView @JvmOverloads constructor(context: Context, attrs: Attri
         var StarPushOrderDouyin = 4    //暂无数据
         var WithdrawLog = 5            //提现记录
         var StarPushNovelList = 7      //小说列表
-        var NoListData = 111
-        var NoListData2 = 112
+        var noListData = 111
+        var noListData2 = 112
         var NoListData3 = 113
         /**
          * This shares 113 with NoListData3. setEmptyType tests this branch first, so 113 shows the
@@ -82,14 +82,14 @@ class StarEmptyDataView @JvmOverloads constructor(context: Context, attrs: Attri
             ivEmpty?.setImageResource(R.drawable.ic_empty_playlet_search)
             tvTitle?.setText("暂无小说！")
 
-        }else if(type == NoListData) { //通用无数据
+        }else if(type == noListData) { //通用无数据
             ivEmpty?.setImageResource(R.drawable.ic_empty_playlet_search)
             tvTitle?.setText("暂无数据")
             // The colour stays set for later calls whose branch does not set one, such as 4, 5 or
             // 7.
             tvTitle?.setTextColor(ColorUtils.getColor(R.color.color_333333))
 
-        }else if(type == NoListData2) { //通用无数据2
+        }else if(type == noListData2) { //通用无数据2
             ivEmpty?.setVisibility(GONE)
             ivEmpty?.setImageResource(R.drawable.ic_empty_playlet_search)
             tvTitle?.setText("暂无数据")

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import com.dalvoza.star.R
-import com.dalvoza.star.mvvm.model.VideoInfoModel
+import com.alralin.mvvm.model.response.VideoInfoModel
 
 class VideoToolView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int= 0): LinearLayout(context, attrs, defStyleAttr) {
 

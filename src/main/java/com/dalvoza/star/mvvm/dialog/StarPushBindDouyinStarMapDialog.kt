@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dalvoza.star.R
-import com.dalvoza.star.base.dialog.BaseMvvmBottomSheetDialog
-import com.dalvoza.star.common.refresh.StarCustomRefreshLayout
+import com.calrolix.lib_core.base.dialog.BaseMvvmBottomSheetDialog
+import com.calrolix.lib_core.common.refresh.CustomRefreshLayout as StarCustomRefreshLayout
 import com.dalvoza.star.mvvm.adapter.StarPushBindDouyinSarMapAdapter
 import com.dalvoza.star.mvvm.common.StarEmptyDataView
 import com.dalvoza.star.mvvm.model.StarMapAccountListReq
 import com.dalvoza.star.mvvm.model.StarMapAccountModel
 import com.dalvoza.star.mvvm.util.DrawableUtil
 import com.dalvoza.star.mvvm.viewmodel.StarPushViewModel
-import com.dalvoza.star.utils.DoubleCLickUtils
+import com.calrolix.lib_core.util.DoubleCLickUtils
 import com.scwang.smart.refresh.footer.ClassicsFooter
 
 import kotlin.jvm.JvmStatic

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dalvoza.star.R
-import com.dalvoza.star.base.dialog.BaseMvvmBottomSheetDialog
-import com.dalvoza.star.extension.safeGet
+import com.calrolix.lib_core.base.dialog.BaseMvvmBottomSheetDialog
+import com.calrolix.lib_core.extension.safeGet
 import com.dalvoza.star.mvvm.adapter.StarPushCourseAdapter
 import com.dalvoza.star.mvvm.common.StarEmptyDataView
 import com.dalvoza.star.mvvm.ui.activity.LookStarCourseVideoActivity

@@ -16,22 +16,22 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalvoza.star.R
-import com.dalvoza.star.base.dialog.BaseMvvmBottomSheetDialog
-import com.dalvoza.star.common.refresh.StarCustomRefreshLayout
-import com.dalvoza.star.image.load.ImageManager
+import com.calrolix.lib_core.base.dialog.BaseMvvmBottomSheetDialog
+import com.calrolix.lib_core.common.refresh.CustomRefreshLayout as StarCustomRefreshLayout
+import com.calrolix.lib_core.image.load.ImageManager
 import com.dalvoza.star.mvvm.adapter.StarPushDialogReceiveMaterialAdapter
 import com.dalvoza.star.mvvm.common.StarEmptyDataView
 import com.dalvoza.star.mvvm.model.StarAiMaterialReq
-import com.dalvoza.star.mvvm.model.StarReceiveMaterialModel
+import com.alralin.mvvm.model.response.StarReceiveMaterialModel
 import com.dalvoza.star.mvvm.ui.activity.LookStarCourseVideoActivity
 import com.dalvoza.star.mvvm.util.CoverImgUtil
 import com.dalvoza.star.mvvm.viewmodel.StarPushViewModel
 import com.dalvoza.star.permission.PermissionUtil
 import com.dalvoza.star.utils.DownloadFileUtil
-import com.dalvoza.star.utils.LogUtil
-import com.dalvoza.star.utils.OpenAppUtil
-import com.dalvoza.star.utils.TextUtil
-import com.dalvoza.star.utils.ToastUtils
+import com.calrolix.lib_core.util.LogUtil
+import com.calrolix.lib_core.util.OpenAppUtil
+import com.calrolix.lib_core.util.TextUtil
+import com.calrolix.lib_core.util.ToastUtils
 import com.permissionx.guolindev.callback.RequestCallback
 import com.scwang.smart.refresh.footer.ClassicsFooter
 

@@ -1,8 +1,8 @@
 package com.dalvoza.star.mvvm.network
 
 import com.dalvoza.star.storage.UserInfoUtil
-import com.dalvoza.star.utils.LogUtil
-import com.dalvoza.star.utils.ToastUtils
+import com.calrolix.lib_core.util.LogUtil
+import com.calrolix.lib_core.util.ToastUtils
 
 open class StarBaseResp<T> {
 

@@ -1,7 +1,7 @@
 package com.dalvoza.star.mvvm.network;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.dalvoza.star.config.AppConfig;
+import com.calrolix.lib_core.config.AppConfig;
 import com.dalvoza.star.constant.BaseUrlConstant;
 import com.dalvoza.star.network.OkHttpManager;
 import com.dalvoza.star.storage.LocalCacheUtil;

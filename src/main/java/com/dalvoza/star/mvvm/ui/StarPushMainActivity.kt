@@ -11,13 +11,13 @@ import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.dalvoza.star.MhxqLibCore
 import com.dalvoza.star.R
-import com.dalvoza.star.base.activity.BaseMvvmActivity
-import com.dalvoza.star.extension.safeGet
+import com.calrolix.lib_core.base.activity.BaseMvvmActivity
+import com.calrolix.lib_core.extension.safeGet
 import com.dalvoza.star.mvvm.MhxqSdkConfig
-import com.dalvoza.star.mvvm.common.MyPagerAdapter2
-import com.dalvoza.star.mvvm.common.TabEntity
+import com.calrolix.lib_core.viewpager.MyPagerAdapter2
+import com.alralin.view.TabEntity
 import com.dalvoza.star.mvvm.constant.LoginEvent
-import com.dalvoza.star.mvvm.model.ThirdLoginBodyReq
+import com.alralin.mvvm.model.request.ThirdLoginBodyReq
 import com.dalvoza.star.mvvm.ui.bus.Bus
 import com.dalvoza.star.mvvm.ui.bus.IBusListener
 import com.dalvoza.star.mvvm.ui.common.StarEvent
@@ -26,9 +26,9 @@ import com.dalvoza.star.network.TokenUtils
 import com.dalvoza.star.storage.LocalCacheUtil
 import com.dalvoza.star.storage.UserInfoBean
 import com.dalvoza.star.storage.UserInfoUtil
-import com.dalvoza.star.utils.ColorUtils
-import com.dalvoza.star.utils.LogUtil
-import com.dalvoza.star.utils.Md5Util
+import com.calrolix.lib_core.util.ColorUtils
+import com.calrolix.lib_core.util.LogUtil
+import com.calrolix.lib_core.util.Md5Util
 import kotlin.random.Random
 
 class StarPushMainActivity : BaseMvvmActivity<StarPushViewModel>() {
@@ -247,7 +247,6 @@ class StarPushMainActivity : BaseMvvmActivity<StarPushViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         Bus.getInstance().removeListener(function)
-        UserInfoUtil.logout()
     }
 
     private fun handleLoginInfo(data: UserInfoBean?) {

@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.dalvoza.star.R
-import com.dalvoza.star.base.fragment.BaseMvvmFragment
-import com.dalvoza.star.common.refresh.StarCustomRefreshLayout
-import com.dalvoza.star.extension.safeGet
-import com.dalvoza.star.image.load.ImageManager
+import com.calrolix.lib_core.base.fragment.BaseMvvmFragment
+import com.calrolix.lib_core.common.refresh.CustomRefreshLayout as StarCustomRefreshLayout
+import com.calrolix.lib_core.extension.safeGet
+import com.calrolix.lib_core.image.load.ImageManager
 import com.dalvoza.star.mvvm.adapter.StarPushBannerAdapter
 import com.dalvoza.star.mvvm.adapter.StarPushRecommendStarMapTaskAdapter
 import com.dalvoza.star.mvvm.constant.LoginEvent
 import com.dalvoza.star.mvvm.dialog.StarPushCourseDialog
 import com.dalvoza.star.mvvm.dialog.StarPushLevelDescDialog
-import com.dalvoza.star.mvvm.model.BannerModel
-import com.dalvoza.star.mvvm.model.StarMapTaskModel
+import com.alralin.mvvm.model.response.BannerModel
+import com.alralin.mvvm.model.response.StarMapTaskModel
 import com.dalvoza.star.mvvm.model.StarPushBannerReq
 import com.dalvoza.star.mvvm.model.StarPushTheatreListReq
 import com.dalvoza.star.mvvm.ui.activity.StarPushHomeTaskMoreActivity
@@ -41,11 +41,11 @@ import com.dalvoza.star.mvvm.ui.view.horizontal_refresh.HorizontalMoreDataView
 import com.dalvoza.star.mvvm.viewmodel.StarPushViewModel
 import com.dalvoza.star.storage.UserInfoBean
 import com.dalvoza.star.storage.UserInfoUtil
-import com.dalvoza.star.ui.view.StarVipLevelView
-import com.dalvoza.star.utils.ColorUtils
-import com.dalvoza.star.utils.LogUtil
-import com.dalvoza.star.utils.OpenAppUtil
-import com.dalvoza.star.utils.TextUtil
+import com.alralin.mvvm.ui.my.view.StarVipLevelView
+import com.calrolix.lib_core.util.ColorUtils
+import com.calrolix.lib_core.util.LogUtil
+import com.calrolix.lib_core.util.OpenAppUtil
+import com.calrolix.lib_core.util.TextUtil
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
@@ -59,9 +59,10 @@ import kotlin.math.abs
 class StarPushMainPromotionFragment : BaseMvvmFragment<StarPushViewModel>() {
 
     /**
-     * Only a successful LoginEvent reloads the lists and user info. The LoginEvent(false) this
-     * fragment sends itself also reaches here and is ignored. The listener is added in initView
-     * and removed in onDestroy.
+     * A successful LoginEvent reloads the lists and user info. A LoginEvent(false) asks for the SDK
+     * login, which StarPushMainActivity does: inside it this page leaves the request to it; shown
+     * in the app's 推剧 tab, the page opens it (with the app user's phone) while it is the page on
+     * screen. The listener is added in initView and removed in onDestroy.
      */
     private val function = IBusListener { event ->
         if (event is LoginEvent) {
@@ -69,6 +70,8 @@ class StarPushMainPromotionFragment : BaseMvvmFragment<StarPushViewModel>() {
                 LogUtil.e("请求--登录成功")
                 requestPlaylet()
                 getUserInfo()
+            } else if (mActivity !is StarPushMainActivity && isResumed && !isHidden) {
+                StarPushMainActivity.start(mContext, com.calrolix.lib_core.storage.UserInfoUtil.getUser().phone)
             }
         }
     }
@@ -204,6 +207,7 @@ class StarPushMainPromotionFragment : BaseMvvmFragment<StarPushViewModel>() {
     }
 
     private fun requestPlaylet() {
+        getBannerList()
         getTheatreList()
         getHomeTaskPlayletList()
     }

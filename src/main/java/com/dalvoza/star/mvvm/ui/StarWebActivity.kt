@@ -16,12 +16,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalvoza.star.R
-import com.dalvoza.star.base.activity.BaseMvvmActivity
+import com.calrolix.lib_core.base.activity.BaseMvvmActivity
 import com.dalvoza.star.mvvm.ui.bus.Bus
 import com.dalvoza.star.mvvm.ui.bus.IBusListener
 import com.dalvoza.star.mvvm.viewmodel.StarPushViewModel
-import com.dalvoza.star.utils.LogUtil
-import com.dalvoza.star.utils.ToastUtils
+import com.calrolix.lib_core.util.LogUtil
+import com.calrolix.lib_core.util.ToastUtils
 
 class StarWebActivity : BaseMvvmActivity<StarPushViewModel>() {
 
@@ -165,7 +165,8 @@ class StarWebActivity : BaseMvvmActivity<StarPushViewModel>() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && mWebView?.canGoBack() == true) {
-            finish()
+            mWebView?.goBack()
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }

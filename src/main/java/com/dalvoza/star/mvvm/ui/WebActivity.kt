@@ -16,10 +16,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalvoza.star.R
-import com.dalvoza.star.base.activity.BaseMvvmActivity
+import com.calrolix.lib_core.base.activity.BaseMvvmActivity
 import com.dalvoza.star.mvvm.viewmodel.StarPushViewModel
-import com.dalvoza.star.utils.LogUtil
-import com.dalvoza.star.utils.ToastUtils
+import com.calrolix.lib_core.util.LogUtil
+import com.calrolix.lib_core.util.ToastUtils
 
 class WebActivity : BaseMvvmActivity<StarPushViewModel>() {
     companion object {
@@ -162,7 +162,8 @@ class WebActivity : BaseMvvmActivity<StarPushViewModel>() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
-            finish()
+            webView.goBack()
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }

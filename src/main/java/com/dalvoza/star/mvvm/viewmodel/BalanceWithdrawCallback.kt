@@ -1,6 +1,6 @@
 package com.dalvoza.star.mvvm.viewmodel
 
-import com.dalvoza.star.mvvm.model.WithdrawResultModel
+import com.alralin.mvvm.model.response.WithdrawResultModel
 
 /**
  * Publishes the withdraw result as received; a null result is forwarded unchanged.

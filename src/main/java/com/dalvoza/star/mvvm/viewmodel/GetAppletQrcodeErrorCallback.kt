@@ -1,7 +1,7 @@
 package com.dalvoza.star.mvvm.viewmodel
 
 import com.dalvoza.star.mvvm.network.StarBaseResp
-import com.dalvoza.star.utils.ToastUtils
+import com.calrolix.lib_core.util.ToastUtils
 
 /**
  * Failure path: hides loading and toasts the message, which is null for a null response.

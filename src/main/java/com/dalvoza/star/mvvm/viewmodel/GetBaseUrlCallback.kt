@@ -1,6 +1,6 @@
 package com.dalvoza.star.mvvm.viewmodel
 
-import com.dalvoza.star.mvvm.model.BaseUrlModel
+import com.alralin.mvvm.model.response.BaseUrlModel
 
 /**
  * Publishes the base URL list; null stays null and is not replaced by an empty list.

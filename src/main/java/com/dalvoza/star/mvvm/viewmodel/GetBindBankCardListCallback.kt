@@ -1,6 +1,6 @@
 package com.dalvoza.star.mvvm.viewmodel
 
-import com.dalvoza.star.mvvm.model.BindBankCardInfoModel
+import com.alralin.mvvm.model.response.BindBankCardInfoModel
 
 /**
  * Publishes the bound card list; null is not replaced by an empty list.

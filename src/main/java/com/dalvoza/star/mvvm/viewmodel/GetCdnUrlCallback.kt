@@ -1,6 +1,6 @@
 package com.dalvoza.star.mvvm.viewmodel
 
-import com.dalvoza.star.utils.LogUtil
+import com.calrolix.lib_core.util.LogUtil
 
 /**
  * Publishes the CDN URL first, then logs it at error level.

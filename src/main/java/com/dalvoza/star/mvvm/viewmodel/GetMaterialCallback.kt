@@ -1,6 +1,6 @@
 package com.dalvoza.star.mvvm.viewmodel
 
-import com.dalvoza.star.mvvm.model.StarReceiveMaterialModel
+import com.alralin.mvvm.model.response.StarReceiveMaterialModel
 import com.dalvoza.star.mvvm.ui.bus.Bus
 import com.dalvoza.star.mvvm.ui.common.StarEvent
 

@@ -1,6 +1,6 @@
 package com.dalvoza.star.mvvm.viewmodel
 
-import com.dalvoza.star.mvvm.model.MaterialConfigListModel
+import com.alralin.mvvm.model.response.MaterialConfigListModel
 
 /**
  * Publishes the config list as received; a null list is stored as null.

@@ -1,10 +1,10 @@
 package com.dalvoza.star.mvvm.viewmodel
 
-import com.dalvoza.star.mvvm.model.StarReceiveMaterialModel
+import com.alralin.mvvm.model.response.StarReceiveMaterialModel
 import com.dalvoza.star.mvvm.network.StarBaseResp
 import com.dalvoza.star.mvvm.ui.bus.Bus
 import com.dalvoza.star.mvvm.ui.common.StarEvent
-import com.dalvoza.star.utils.ToastUtils
+import com.calrolix.lib_core.util.ToastUtils
 
 /**
  * Failure path that always toasts the server message.

@@ -1,6 +1,6 @@
 package com.dalvoza.star.mvvm.viewmodel
 
-import com.dalvoza.star.mvvm.model.SharePosterModel
+import com.alralin.mvvm.model.response.SharePosterModel
 
 /**
  * Publishes the poster model as received; a null model is forwarded.

@@ -1,6 +1,6 @@
 package com.dalvoza.star.mvvm.viewmodel
 
-import com.dalvoza.star.mvvm.model.StarPushCourseModel
+import com.alralin.mvvm.model.response.StarPushCourseModel
 
 /**
  * Publishes the course list unchanged; a null list is stored as null.

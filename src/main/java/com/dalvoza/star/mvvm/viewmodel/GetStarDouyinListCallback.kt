@@ -1,6 +1,6 @@
 package com.dalvoza.star.mvvm.viewmodel
 
-import com.dalvoza.star.mvvm.model.StarPushDouyinListModel
+import com.alralin.mvvm.model.response.StarPushDouyinListModel
 
 /**
  * Publishes the list model as received; loading state is not touched here.

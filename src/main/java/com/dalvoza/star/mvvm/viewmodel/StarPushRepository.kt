@@ -1,40 +1,40 @@
 package com.dalvoza.star.mvvm.viewmodel
 
-import com.dalvoza.star.mvvm.model.AppletQrcodeReq
-import com.dalvoza.star.mvvm.model.BalanceWithdrawReq
-import com.dalvoza.star.mvvm.model.GetCodeReq
-import com.dalvoza.star.mvvm.model.GetWxZGHUrlReq
-import com.dalvoza.star.mvvm.model.GoodsBuyReq
-import com.dalvoza.star.mvvm.model.PageListReq
+import com.alralin.mvvm.model.request.AppletQrcodeReq
+import com.alralin.mvvm.model.request.BalanceWithdrawReq
+import com.alralin.mvvm.model.request.GetCodeReq
+import com.alralin.mvvm.model.request.GetWxZGHUrlReq
+import com.alralin.mvvm.model.request.GoodsBuyReq
+import com.bytedance.im.app.network.model.PageListReq
 import com.dalvoza.star.mvvm.model.StarAiMaterialReq
 import com.dalvoza.star.mvvm.model.StarDouyinAddAndDeleteReq
-import com.dalvoza.star.mvvm.model.StarMapAccountAddReq
+import com.alralin.mvvm.model.request.StarMapAccountAddReq
 import com.dalvoza.star.mvvm.model.StarMapAccountListReq
-import com.dalvoza.star.mvvm.model.StarMapTaskReq
+import com.alralin.mvvm.model.request.StarMapTaskReq
 import com.dalvoza.star.mvvm.model.StarMaterialStoreReq
-import com.dalvoza.star.mvvm.model.StarMovieTicketLinkReq
+import com.alralin.mvvm.model.request.StarMovieTicketLinkReq
 import com.dalvoza.star.mvvm.model.StarMovieTicketReq
 import com.dalvoza.star.mvvm.model.StarPushBannerReq
-import com.dalvoza.star.mvvm.model.StarPushCommandReq
-import com.dalvoza.star.mvvm.model.StarPushDouyinLinkReq
+import com.alralin.mvvm.model.request.StarPushCommandReq
+import com.alralin.mvvm.model.request.StarPushDouyinLinkReq
 import com.dalvoza.star.mvvm.model.StarPushDyOrderDetailReq
 import com.dalvoza.star.mvvm.model.StarPushDyOrderReq
 import com.dalvoza.star.mvvm.model.StarPushInviteLogReq
 import com.dalvoza.star.mvvm.model.StarPushOrderReq
 import com.dalvoza.star.mvvm.model.StarPushOrderTotalReq
 import com.dalvoza.star.mvvm.model.StarPushPlayletListReq
-import com.dalvoza.star.mvvm.model.StarPushPlayletSearchReq
+import com.alralin.mvvm.model.request.StarPushPlayletSearchReq
 import com.dalvoza.star.mvvm.model.StarPushTaskPlayletListReq
 import com.dalvoza.star.mvvm.model.StarPushTheatreListReq
-import com.dalvoza.star.mvvm.model.StarQrcodeReq
+import com.alralin.mvvm.model.request.StarQrcodeReq
 import com.dalvoza.star.mvvm.model.StarWithdrawLogReq
-import com.dalvoza.star.mvvm.model.ThirdLoginBodyReq
-import com.dalvoza.star.mvvm.model.UpdateAlipayInfoReq
-import com.dalvoza.star.mvvm.model.VipCoinBankListReq
+import com.alralin.mvvm.model.request.ThirdLoginBodyReq
+import com.alralin.mvvm.model.request.UpdateAlipayInfoReq
+import com.alralin.mvvm.model.request.VipCoinBankListReq
 import com.dalvoza.star.mvvm.network.StarBaseResp
 import com.dalvoza.star.mvvm.network.StarNetService
 import com.dalvoza.star.storage.UserInfoBean
-import com.dalvoza.star.utils.JsonUtils
+import com.calrolix.lib_core.util.JsonUtils
 
 /**
  * Stateless wrapper over StarNetService.apiService. Each method forwards one request and returns

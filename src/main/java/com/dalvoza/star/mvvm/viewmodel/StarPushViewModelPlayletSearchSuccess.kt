@@ -1,6 +1,6 @@
 package com.dalvoza.star.mvvm.viewmodel
 
-import com.dalvoza.star.mvvm.model.PlayletSearchListBean
+import com.alralin.mvvm.model.response.PlayletSearchListBean
 
 class StarPushViewModelPlayletSearchSuccess(private val viewModel: StarPushViewModel) :
     Function1<PlayletSearchListBean, Unit> {

@@ -2,7 +2,7 @@ package com.dalvoza.star.mvvm.viewmodel
 
 import com.dalvoza.star.mvvm.network.StarBaseResp
 import com.dalvoza.star.storage.UserInfoBean
-import com.dalvoza.star.utils.ToastUtils
+import com.calrolix.lib_core.util.ToastUtils
 
 class StarPushViewModelSdkLoginFailure(private val viewModel: StarPushViewModel) :
     Function1<StarBaseResp<UserInfoBean>?, Unit> {

@@ -1,6 +1,6 @@
 package com.dalvoza.star.mvvm.viewmodel
 
-import com.dalvoza.star.mvvm.model.StarWithdrawLogItemModel
+import com.alralin.mvvm.model.response.StarWithdrawLogItemModel
 
 class StarPushViewModelSettleLogSuccess(private val viewModel: StarPushViewModel) :
     Function1<List<StarWithdrawLogItemModel>, Unit> {

@@ -1,6 +1,6 @@
 package com.dalvoza.star.mvvm.viewmodel
 
-import com.dalvoza.star.mvvm.model.UpdateAlipayInfoModel
+import com.alralin.mvvm.model.response.UpdateAlipayInfoModel
 
 class StarPushViewModelUpdateAlipayInfoSuccess(private val viewModel: StarPushViewModel) :
     Function1<UpdateAlipayInfoModel, Unit> {

@@ -1,6 +1,6 @@
 package com.dalvoza.star.mvvm.viewmodel
 
-import com.dalvoza.star.mvvm.model.UserMaterialInfoModel
+import com.alralin.mvvm.model.response.UserMaterialInfoModel
 
 class StarPushViewModelUserMaterialInfoSuccess(private val viewModel: StarPushViewModel) :
     Function1<UserMaterialInfoModel, Unit> {

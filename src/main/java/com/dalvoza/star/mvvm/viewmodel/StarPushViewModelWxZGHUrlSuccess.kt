@@ -1,6 +1,6 @@
 package com.dalvoza.star.mvvm.viewmodel
 
-import com.dalvoza.star.utils.LogUtil
+import com.calrolix.lib_core.util.LogUtil
 
 class StarPushViewModelWxZGHUrlSuccess(private val viewModel: StarPushViewModel) :
     Function1<String, Unit> {

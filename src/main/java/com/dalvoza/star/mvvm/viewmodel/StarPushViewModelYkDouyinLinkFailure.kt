@@ -1,7 +1,7 @@
 package com.dalvoza.star.mvvm.viewmodel
 
 import com.dalvoza.star.mvvm.network.StarBaseResp
-import com.dalvoza.star.utils.ToastUtils
+import com.calrolix.lib_core.util.ToastUtils
 
 class StarPushViewModelYkDouyinLinkFailure(private val viewModel: StarPushViewModel) :
     Function1<StarBaseResp<String>?, Unit> {

@@ -1,6 +1,6 @@
 package com.dalvoza.star.network.interceptor;
 
-import com.dalvoza.star.utils.LogUtil;
+import com.calrolix.lib_core.util.LogUtil;
 
 import java.io.IOException;
 import java.nio.charset.Charset;

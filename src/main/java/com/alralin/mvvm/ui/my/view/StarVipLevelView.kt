@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.calrolix.lib_core.storage.UserInfo
+import com.dalvoza.star.storage.UserInfoBean
 import com.alralin.mvvm.model.response.StarPushInviteLogModel
 import com.alralin.mvvm.model.response.StarPushOrderModel
 import com.normedex.gxsewl.R
@@ -67,6 +68,11 @@ class StarVipLevelView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun setVipLevelInfo(data: UserInfo?) {
 
+    }
+
+    /** The star module's user (the star-push level; it has no main-site identity). */
+    fun setVipLevelInfo(data: UserInfoBean?) {
+        showVipLevelInfo(data?.starType, data?.starIdentity, null)
     }
 
     /**

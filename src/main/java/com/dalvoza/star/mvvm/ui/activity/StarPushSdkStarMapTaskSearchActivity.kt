@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvoza.star.R
-import com.dalvoza.star.base.activity.BaseMvvmActivity
-import com.dalvoza.star.common.refresh.StarCustomRefreshLayout
-import com.dalvoza.star.extension.safeGet
+import com.calrolix.lib_core.base.activity.BaseMvvmActivity
+import com.calrolix.lib_core.common.refresh.CustomRefreshLayout as StarCustomRefreshLayout
+import com.calrolix.lib_core.extension.safeGet
 import com.dalvoza.star.mvvm.adapter.StarPushStarMapTaskAdapter2
 import com.dalvoza.star.mvvm.common.StarEmptyDataView
-import com.dalvoza.star.mvvm.model.StarMapTaskReq
+import com.alralin.mvvm.model.request.StarMapTaskReq
 import com.dalvoza.star.mvvm.ui.promotion.StarPushStarMapTaskDetailActivity
 import com.dalvoza.star.mvvm.util.DrawableUtil
 import com.dalvoza.star.mvvm.viewmodel.StarPushViewModel
@@ -162,7 +162,7 @@ class StarPushSdkStarMapTaskSearchActivity :
                 // when the last page was empty.
                 if (userAdapterCount < 1) {
                     val floatEmptyDataView = StarEmptyDataView(mContext)
-                    floatEmptyDataView.setEmptyType(StarEmptyDataView.getNoListData())
+                    floatEmptyDataView.setEmptyType(StarEmptyDataView.noListData)
                     dataAdapter?.setEmptyView(floatEmptyDataView)
                 }
             }

@@ -9,20 +9,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvoza.star.R
-import com.dalvoza.star.base.activity.BaseMvvmActivity
-import com.dalvoza.star.common.refresh.StarCustomRefreshLayout
-import com.dalvoza.star.extension.safeGet
+import com.calrolix.lib_core.base.activity.BaseMvvmActivity
+import com.calrolix.lib_core.common.refresh.CustomRefreshLayout as StarCustomRefreshLayout
+import com.calrolix.lib_core.extension.safeGet
 import com.dalvoza.star.mvvm.adapter.StarPushStarMapTaskAdapter2
 import com.dalvoza.star.mvvm.common.StarEmptyDataView
 import com.dalvoza.star.mvvm.dialog.StarMapAccountBindDialog
 import com.dalvoza.star.mvvm.dialog.StarPushStarMapTaskFilterDialog
-import com.dalvoza.star.mvvm.model.StarMapTaskModel
-import com.dalvoza.star.mvvm.model.StarMapTaskReq
+import com.alralin.mvvm.model.response.StarMapTaskModel
+import com.alralin.mvvm.model.request.StarMapTaskReq
 import com.dalvoza.star.mvvm.ui.promotion.StarPushStarMapTaskDetailActivity
 import com.dalvoza.star.mvvm.util.DrawableUtil
 import com.dalvoza.star.mvvm.viewmodel.StarPushViewModel
-import com.dalvoza.star.utils.ColorUtils
-import com.dalvoza.star.utils.DoubleCLickUtils
+import com.calrolix.lib_core.util.ColorUtils
+import com.calrolix.lib_core.util.DoubleCLickUtils
 import com.scwang.smart.refresh.footer.ClassicsFooter
 
 /**
@@ -326,7 +326,7 @@ class StarPushStarMapTaskActivity : BaseMvvmActivity<StarPushViewModel>() {
                     // The empty view is attached only when the adapter holds no rows after this
                     // result has been merged.
                     val emptyView = StarEmptyDataView(mContext).apply {
-                        emptyType = StarEmptyDataView.noListData
+                        setEmptyType(StarEmptyDataView.noListData)
                     }
                     dataAdapter?.setEmptyView(emptyView)
                 }

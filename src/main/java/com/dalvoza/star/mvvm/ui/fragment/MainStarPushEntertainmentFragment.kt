@@ -5,12 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvoza.star.R
-import com.dalvoza.star.base.fragment.BaseMvvmFragment
-import com.dalvoza.star.common.refresh.StarCustomRefreshLayout
-import com.dalvoza.star.extension.safeGet
+import com.calrolix.lib_core.base.fragment.BaseMvvmFragment
+import com.calrolix.lib_core.common.refresh.CustomRefreshLayout as StarCustomRefreshLayout
+import com.calrolix.lib_core.extension.safeGet
 import com.dalvoza.star.mvvm.adapter.StarPushEntertainmentAdapter
 import com.dalvoza.star.mvvm.common.StarEmptyDataView
-import com.dalvoza.star.mvvm.model.StarMapTaskModel
+import com.alralin.mvvm.model.response.StarMapTaskModel
 import com.dalvoza.star.mvvm.model.StarPushTaskPlayletListReq
 import com.dalvoza.star.mvvm.ui.promotion.StarPushAppletTaskDetailActivity
 import com.dalvoza.star.mvvm.viewmodel.StarPushViewModel

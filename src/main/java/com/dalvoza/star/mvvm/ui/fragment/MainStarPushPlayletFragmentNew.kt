@@ -9,9 +9,9 @@ import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.dalvoza.star.R
-import com.dalvoza.star.base.fragment.BaseMvvmFragment
-import com.dalvoza.star.mvvm.common.MyPagerAdapter2
-import com.dalvoza.star.mvvm.common.TabEntity
+import com.calrolix.lib_core.base.fragment.BaseMvvmFragment
+import com.calrolix.lib_core.viewpager.MyPagerAdapter2
+import com.alralin.view.TabEntity
 import com.dalvoza.star.mvvm.ui.activity.StarPushSdkStarMapTaskSearchActivity
 import com.dalvoza.star.mvvm.ui.activity.StarPushSearchTaskActivity
 import com.dalvoza.star.mvvm.ui.bus.Bus

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvoza.star.R
-import com.dalvoza.star.base.fragment.BaseMvvmFragment
-import com.dalvoza.star.common.refresh.StarCustomRefreshLayout
-import com.dalvoza.star.extension.safeGet
+import com.calrolix.lib_core.base.fragment.BaseMvvmFragment
+import com.calrolix.lib_core.common.refresh.CustomRefreshLayout as StarCustomRefreshLayout
+import com.calrolix.lib_core.extension.safeGet
 import com.dalvoza.star.mvvm.adapter.StarPushRealizedAdapter2
-import com.dalvoza.star.mvvm.model.PlayletInfoModel
-import com.dalvoza.star.mvvm.model.StarPushDouyinLinkReq
+import com.alralin.mvvm.model.response.PlayletInfoModel
+import com.alralin.mvvm.model.request.StarPushDouyinLinkReq
 import com.dalvoza.star.mvvm.ui.promotion.StarPushMovieTicketDetailActivity
 import com.dalvoza.star.mvvm.viewmodel.StarPushViewModel
 import com.dalvoza.star.storage.UserInfoUtil
@@ -112,7 +112,7 @@ class MainStarPushRealizedFragment2 : BaseMvvmFragment<StarPushViewModel>() {
 
     override fun initObserver() {
         // 抖音推广返利回显
-        mViewModel?.getStarPushPerkResult.observe(this) {
+        mViewModel?.getStarPushPerkResult?.observe(this) {
             movieRate = it?.rate ?: 0.0
             // The server rate is scaled by 0.1 before it is stored, so a rate of 50 becomes 5.0,
             // and a missing result gives 0.0. The adapter is then redrawn so its rows can show the

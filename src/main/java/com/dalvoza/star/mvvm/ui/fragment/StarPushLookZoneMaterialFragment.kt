@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvoza.star.R
-import com.dalvoza.star.base.fragment.BaseMvvmFragment
-import com.dalvoza.star.common.refresh.StarCustomRefreshLayout
+import com.calrolix.lib_core.base.fragment.BaseMvvmFragment
+import com.calrolix.lib_core.common.refresh.CustomRefreshLayout as StarCustomRefreshLayout
 import com.dalvoza.star.mvvm.adapter.StarPushLookZoneMaterialAdapter
 import com.dalvoza.star.mvvm.common.StarEmptyDataView
 import com.dalvoza.star.mvvm.dialog.StarLookZoneGetAiMaterialDialog
 import com.dalvoza.star.mvvm.model.StarMaterialStoreReq
-import com.dalvoza.star.mvvm.model.StarReceiveMaterialModel
+import com.alralin.mvvm.model.response.StarReceiveMaterialModel
 import com.dalvoza.star.mvvm.ui.bus.Bus
 import com.dalvoza.star.mvvm.ui.bus.IBusListener
 import com.dalvoza.star.mvvm.ui.common.StarEvent
@@ -182,7 +182,7 @@ class StarPushLookZoneMaterialFragment : BaseMvvmFragment<StarPushViewModel>() {
     }
 
     override fun initObserver() {
-        mViewModel?.getGetMaterialShopListResult()?.observe(this) { data ->
+        mViewModel?.getMaterialShopListResult?.observe(this) { data ->
             val subscribeList = data ?: arrayListOf()
             // Page 1 replaces the list and any later page is appended, so pageNum must already
             // match the request this result answers.

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvoza.star.R
-import com.dalvoza.star.base.fragment.BaseMvvmFragment
-import com.dalvoza.star.common.refresh.StarCustomRefreshLayout
+import com.calrolix.lib_core.base.fragment.BaseMvvmFragment
+import com.calrolix.lib_core.common.refresh.CustomRefreshLayout as StarCustomRefreshLayout
 import com.dalvoza.star.mvvm.adapter.StarPushMaterialMyAdapter
 import com.dalvoza.star.mvvm.common.StarEmptyDataView
 import com.dalvoza.star.mvvm.dialog.StarPushMaterialMyDialog
 import com.dalvoza.star.mvvm.model.StarMaterialStoreReq
-import com.dalvoza.star.mvvm.model.StarReceiveMaterialModel
+import com.alralin.mvvm.model.response.StarReceiveMaterialModel
 import com.dalvoza.star.mvvm.ui.bus.Bus
 import com.dalvoza.star.mvvm.ui.bus.IBusListener
 import com.dalvoza.star.mvvm.util.DrawableUtil
@@ -66,9 +66,9 @@ class StarPushMaterialMyFragment : BaseMvvmFragment<StarPushViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume with the current pageNum and keyword, so coming back repeats the
-        // last request rather than resetting to page 1.
-        getMaterialShop()
+        // Runs on every resume with the current keyword, from page 1, so coming back shows the
+        // list afresh (claims made elsewhere included).
+        loadRefreshData()
     }
 
     /**

@@ -13,19 +13,19 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dalvoza.star.R
-import com.dalvoza.star.base.fragment.BaseMvvmFragment
-import com.dalvoza.star.common.refresh.StarCustomRefreshLayout
+import com.calrolix.lib_core.base.fragment.BaseMvvmFragment
+import com.calrolix.lib_core.common.refresh.CustomRefreshLayout as StarCustomRefreshLayout
 import com.dalvoza.star.mvvm.adapter.StarPushMaterialStoreAdapter
 import com.dalvoza.star.mvvm.common.StarEmptyDataView
 import com.dalvoza.star.mvvm.dialog.StarMaterialStoreGetAiMaterialDialog
 import com.dalvoza.star.mvvm.model.StarMaterialStoreReq
-import com.dalvoza.star.mvvm.model.StarReceiveMaterialModel
+import com.alralin.mvvm.model.response.StarReceiveMaterialModel
 import com.dalvoza.star.mvvm.ui.bus.Bus
 import com.dalvoza.star.mvvm.ui.bus.IBusListener
 import com.dalvoza.star.mvvm.ui.common.StarEvent
 import com.dalvoza.star.mvvm.util.DrawableUtil
 import com.dalvoza.star.mvvm.viewmodel.StarPushViewModel
-import com.dalvoza.star.utils.ColorUtils
+import com.calrolix.lib_core.util.ColorUtils
 import com.scwang.smart.refresh.footer.ClassicsFooter
 
 class StarPushMaterialStoreFragment : BaseMvvmFragment<StarPushViewModel>() {
@@ -183,7 +183,7 @@ class StarPushMaterialStoreFragment : BaseMvvmFragment<StarPushViewModel>() {
             // comes back empty.
             if (dataSize < 1) {
                 val cityEmptyView = StarEmptyDataView(mContext)
-                cityEmptyView.setEmptyType(StarEmptyDataView.getNoListData())
+                cityEmptyView.setEmptyType(StarEmptyDataView.noListData)
                 dataAdapter?.setEmptyView(cityEmptyView)
             }
         }

@@ -1,0 +1,5 @@
+package com.dalvoza.star.mvvm.model
+
+data class StarPushBannerReq(
+    var place: String? = null,
+)

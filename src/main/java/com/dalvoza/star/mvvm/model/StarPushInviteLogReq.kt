@@ -1,0 +1,3 @@
+package com.dalvoza.star.mvvm.model
+
+class StarPushInviteLogReq
