@@ -24,7 +24,7 @@ import com.calrolix.lib_core.extension.dp
  * Items form a four-column grid, matching the width divided by 4 and the decoration's
  * every-fourth-item rule.
  */
-class BackPackAdapter(data : MutableList<DressUpModel>) : BaseAdapter<DressUpModel>(R.layout.item_backpack_dressup,data) {
+class BackPackAdapter(data : MutableList<DressUpModel>?) : BaseAdapter<DressUpModel>(R.layout.item_backpack_dressup,data) {
 
 
 

@@ -27,7 +27,7 @@ import com.dalvoza.pet.model.request.ExchangeDressReq
 import com.dalvoza.pet.model.response.DressUpModel
 import com.dalvoza.pet.ui.DressUpFragment
 import com.dalvoza.pet.viewmodel.PetViewModel
-import unnamed.HomePagerAdapter
+import com.calrolix.lib_core.viewpager.MyPagerAdapter2
 
 /**
  * 装扮
@@ -166,7 +166,7 @@ class DressUpDialog : BaseMvvmDialogFragment<PetViewModel>() {
         tabTitle.forEachIndexed { index, string ->
             mFragments.add(DressUpFragment.newInstance(index))
         }
-        val mAdapter = HomePagerAdapter(
+        val mAdapter = MyPagerAdapter2(
             mActivity.supportFragmentManager, mActivity.lifecycle, mFragments
         )
         mPager?.adapter = mAdapter
@@ -240,7 +240,7 @@ class DressUpDialog : BaseMvvmDialogFragment<PetViewModel>() {
         }
     }
 
-    fun showUseDialog(exchangeId:String){
+    fun showUseDialog(exchangeId:String?){
         // Uses whatever item is selected when this is called.
         UseDressUpDialog(exchangeId,currentDress).show(mActivity.supportFragmentManager)
     }

@@ -5,7 +5,7 @@ import com.calrolix.lib_core.util.LogUtil
 import com.calrolix.lib_core.util.ToastUtils
 
 /**
- * The pet API's envelope {code, msg, data}: 200 hands data to success, 403 logs out, -1 is dropped
+ * The pet API's envelope {code, msg, data}: 200 hands data (which may be null) to success, 403 logs out, -1 is dropped
  * silently, any other code goes to failed (by default a toast of msg).
  */
 open class PetBaseResp<out T> {
@@ -33,14 +33,13 @@ open class PetBaseResp<out T> {
         return null
     }
 
-    fun fetchData(resultSuccess: ((t: T) -> Unit)?) {
+    fun fetchData(resultSuccess: ((t: T?) -> Unit)?) {
         fetchData(resultSuccess) { ToastUtils.normal(it.msg) }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun fetchData(resultSuccess: ((t: T) -> Unit)?, resultError: ((t: PetBaseResp<T>) -> Unit)?) {
+    fun fetchData(resultSuccess: ((t: T?) -> Unit)?, resultError: ((t: PetBaseResp<T>) -> Unit)?) {
         when (code) {
-            CODE_SUCCESS -> resultSuccess?.invoke(data as T)
+            CODE_SUCCESS -> resultSuccess?.invoke(data)
             TOKEN_OUT -> UserInfoUtil.logout()
             ERROR_CODE -> {}
             else -> resultError?.invoke(this)

@@ -102,7 +102,7 @@ class BackPackItemFragment : BaseMvvmFragment<PetViewModel>() {
                 DigitalShowDetailActivity.start(mContext, safeItem)
             }
         }
-        mAdapter?.setOnShowSkinInfoListener {
+        mAdapter?.OnShowSkinInfoListener = {
             if (it != null) {
                 SkinInfoDialog.newInstance(it).show(mActivity.supportFragmentManager)
             }

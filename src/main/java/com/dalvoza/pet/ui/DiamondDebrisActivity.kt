@@ -11,7 +11,7 @@ import com.calrolix.lib_core.util.LogUtil
 import com.dalvoza.pet.R
 import com.dalvoza.pet.adapter.DebrisRecordAdapter
 import com.dalvoza.pet.common.PetEmptyDataView
-import com.dalvoza.pet.model.request.PageListReq
+import com.bytedance.im.app.network.model.PageListReq
 import com.dalvoza.pet.viewmodel.PetViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 

@@ -26,7 +26,7 @@ import com.dalvoza.pet.R
 import com.dalvoza.pet.adapter.PetChatContentAdapter
 import com.dalvoza.pet.dialog.PetChatCountBuyDialog
 import com.dalvoza.pet.model.request.ChatContentReq
-import com.dalvoza.pet.model.response.ChatContentModel
+import com.bytedance.im.app.network.model.ChatContentModel
 import com.dalvoza.pet.view.PetChatFooterView
 import com.dalvoza.pet.view.PetChatHeaderView
 import com.dalvoza.pet.viewmodel.PetViewModel

@@ -248,7 +248,7 @@ class PetMainActivity : BaseMvvmActivity<PetViewModel>() {
         dressUpDialog = DressUpDialog.newInstance()
         // Dismissing the dialog restores the pet's size and the hidden panels. Shrinking starts
         // right after show.
-        dressUpDialog?.setOnDismissListener { scaleView(ivPerson, false) }
+        dressUpDialog?.onDismissListener = { scaleView(ivPerson, false) }
         window.attributes.dimAmount = 1.0f
         dressUpDialog?.show(
             supportFragmentManager,

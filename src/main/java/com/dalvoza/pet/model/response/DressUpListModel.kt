@@ -1,4 +1,4 @@
 package com.dalvoza.pet.model.response
 
-/** Answer of a pet API call that no screen makes yet. */
-class DressUpListModel
+/** A page of the dress-up shop. */
+data class DressUpListModel(var rows: MutableList<DressUpModel?>? = null)

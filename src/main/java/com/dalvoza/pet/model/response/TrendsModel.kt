@@ -4,7 +4,6 @@ import java.io.Serializable
 
 /** A dynamic (trend) of the pet with the picture of the suit it wears. */
 data class TrendsModel(
-    var id: String? = null,
     var content: String? = null,
     var imgUrl: String? = null,
     var createTime: String? = null

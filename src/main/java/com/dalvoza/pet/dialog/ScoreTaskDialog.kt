@@ -1,0 +1,65 @@
+package com.dalvoza.pet.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calrolix.lib_core.base.dialog.BaseMvvmDialogFragment
+import com.calrolix.lib_core.util.DipUtil
+import com.dalvoza.pet.R
+import com.dalvoza.pet.adapter.DailySignAdapter
+import com.dalvoza.pet.adapter.DailyTaskAdapter
+import com.dalvoza.pet.viewmodel.PetViewModel
+
+/**
+ * 积分任务: the week's sign-in row (from the sign-in task, type 1: userCount days signed of count,
+ * totalAmount points a day) and the other daily tasks.
+ */
+class ScoreTaskDialog : BaseMvvmDialogFragment<PetViewModel>() {
+
+    private val signAdapter = DailySignAdapter(mutableListOf())
+    private val taskAdapter = DailyTaskAdapter(null)
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): ScoreTaskDialog = ScoreTaskDialog().apply { arguments = Bundle() }
+    }
+
+    override fun getLayoutId(): Int = R.layout.dialog_score_task
+
+    override fun getWidth(): Int = DipUtil.getScreenWidth()
+
+    override fun getHeight(): Int = (DipUtil.getScreenHeight().toFloat() * 3 / 5).toInt()
+
+    override fun getGravity(): Int = Gravity.BOTTOM
+
+    override fun initView(view: View) {
+        view.findViewById<View>(R.id.iv_close).setOnClickListener { dismiss() }
+        view.findViewById<RecyclerView>(R.id.rv_sign).apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            adapter = signAdapter
+        }
+        view.findViewById<RecyclerView>(R.id.rv_task).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = taskAdapter
+        }
+    }
+
+    override fun initData() {
+        mViewModel.getTaskList()
+    }
+
+    override fun initAction() {}
+
+    override fun initObserver() {
+        mViewModel.taskListResult.observe(this) { list ->
+            val tasks = list ?: mutableListOf()
+            tasks.firstOrNull { it?.type == 1 }?.let { sign ->
+                signAdapter.setSignDay(sign.userCount ?: 0)
+                signAdapter.setList(List(sign.count ?: 7) { "${sign.totalAmount ?: 0}" })
+            }
+            taskAdapter.setList(tasks.filter { it?.type != 1 })
+        }
+    }
+}
