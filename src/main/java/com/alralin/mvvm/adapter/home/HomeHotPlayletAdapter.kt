@@ -17,7 +17,7 @@ import com.normedex.gxsewl.R
 
 import com.calrolix.lib_core.extension.getDp
 
-class HomeHotPlayletAdapter(data: MutableList<PlayletInfoModel>) :
+class HomeHotPlayletAdapter(data: MutableList<PlayletInfoModel>?) :
     BaseAdapter<PlayletInfoModel>(
         R.layout.item_home_hot_playlet,
         data

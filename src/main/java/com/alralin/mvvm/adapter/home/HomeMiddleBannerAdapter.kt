@@ -16,7 +16,7 @@ import com.normedex.gxsewl.R
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
 
-class HomeMiddleBannerAdapter(data: MutableList<HomeBannerModel>) : BannerAdapter<HomeBannerModel, HomeMiddleBannerAdapter.BannerHolder>(data) {
+class HomeMiddleBannerAdapter(data: MutableList<HomeBannerModel>?) : BannerAdapter<HomeBannerModel, HomeMiddleBannerAdapter.BannerHolder>(data) {
 
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BannerHolder {
         // The layout root must be a ConstraintLayout or the cast throws. parent must be non-null.

@@ -16,7 +16,7 @@ import com.normedex.gxsewl.R
 import com.calrolix.lib_core.extension.getDp
 
 class AuthorHomeDynamicAdapter(
-    data: List<ExploreBean>
+    data: List<ExploreBean>?
 ) : BaseAdapter<ExploreBean>(R.layout.item_author_home_dynamic, data) {
 
     val dpBottom = getDp(0)

@@ -17,7 +17,7 @@ import com.normedex.gxsewl.R
 import com.calrolix.lib_core.extension.getDp
 
 class AuthorHomePlayletAdapter(
-    data: List<PlayletInfoModel>
+    data: List<PlayletInfoModel>?
 ) : BaseAdapter<PlayletInfoModel>(R.layout.item_author_home_playlet, data) {
 
     val dpBottom = getDp(0)

@@ -54,6 +54,7 @@ import com.calrolix.lib_core.util.Md5Util
 import com.alralin.ad_video.MhxqRewardVideoActivity
 import com.alralin.common.utility.bus.Bus
 import com.alralin.common.utility.bus.BusEvent
+import com.alralin.common.utility.bus.IBusListener
 import com.alralin.common.utility.bus.event.AppEvent
 import com.alralin.common.utility.bus.event.TimerEvent
 import com.alralin.common.utility.bus.event.VideoPlayCsjEvent
@@ -177,7 +178,7 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
     lateinit var callback: IDJXDramaUnlockListener.CustomAdCallback
 
     // 观察者监听
-    private val listener: OnSdkListener = {
+    private val listener = IBusListener {
         if (it is VideoPlaySelfEvent) {
             // Playback started elsewhere closes this page only while it is in picture-in-picture.
             if (isInPictureMode) {
@@ -228,7 +229,7 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
      * 监听
      */
     private fun initViewListener() {
-        watchVideoRewardView?.setOnClickRewardListener {
+        watchVideoRewardView?.onClickRewardListener = {
             MhxqRewardVideoActivity.start(mContext, 1)
             // 激励视频播放完成
             MhxqRewardVideoActivity.setVideoCompleteListener {
@@ -238,7 +239,7 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
                 isLookAdSuccess = true
             }
         }
-        watchVideoRewardView?.setOnAddShowFinishListener {
+        watchVideoRewardView?.onAddShowFinishListener = {
             getGoldenBeanInfo()
         }
         layoutLuckDoor?.setOnClickListener {
@@ -894,7 +895,7 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
         dialog.showNow(supportFragmentManager,"")
         isShowUnlockDialog = true
         // 观看广告
-        dialog.setGoLookAd {
+        dialog.goLookAd = {
             drama?.let {
                 MhxqRewardVideoActivity.start(mContext,1)
                 // 激励视频播放完成
@@ -911,7 +912,7 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
             }
         }
         // 支付
-        dialog.setGoRechargeUnlockAll {
+        dialog.goRechargeUnlockAll = {
             LogUtils.e("请求----支付宝支付---短剧信息---" + drama?.id)
             // After a recharge, the unlock list is reloaded and the current episode is
             // re-selected.
@@ -919,11 +920,11 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
             getPlayletUnlockEpisode()
         }
         // 升级成为会员
-        dialog.setGoRecharge {
+        dialog.goRecharge = {
             isToCharge = it
         }
         //关闭弹窗
-        dialog.setDialogDismiss {
+        dialog.dialogDismiss = {
             isShowUnlockDialog = false
         }
     }

@@ -37,6 +37,7 @@ import com.alralin.alipay.AlipayUtil
 import com.alralin.app.MyApplication
 import com.alralin.common.utility.bus.Bus
 import com.alralin.common.utility.bus.BusEvent
+import com.alralin.common.utility.bus.IBusListener
 import com.alralin.common.utility.bus.event.AppStatusEvent
 import com.alralin.common.utility.bus.event.LookPlayletEvent
 import com.alralin.common.utility.bus.event.VideoPlayCsjEvent
@@ -452,7 +453,7 @@ class MhxqLookPlayletActivity : BaseMvvmActivity<MhxqPlayletViewModel>() {
 
 
     //广播监听
-    private val listener   = { event: BusEvent ->
+    private val listener = IBusListener { event: BusEvent ->
         //自动播放下一集
         when (event) {
             is AppStatusEvent -> {
@@ -632,11 +633,11 @@ class MhxqLookPlayletActivity : BaseMvvmActivity<MhxqPlayletViewModel>() {
         val mhxqSelfPlayletUnlockDialog = MhxqSelfPlayletUnlockDialog.newInstance(videoData, playletData)
         mhxqSelfPlayletUnlockDialog.showAllowingStateLoss(supportFragmentManager, "")
 
-        mhxqSelfPlayletUnlockDialog.setOnAdUnlockListener {
+        mhxqSelfPlayletUnlockDialog.onAdUnlockListener = {
             ToastUtils.normal("暂无可观看的广告")
         }
         //购买整部：整部解锁
-        mhxqSelfPlayletUnlockDialog.setOnBuyAllListener(){
+        mhxqSelfPlayletUnlockDialog.onBuyAllListener = {
             showLoadingDialog()
             // After buying the whole playlet, the detail is reloaded after 1000 ms so the new URLs
             // and unlock state come from the server.
@@ -644,7 +645,7 @@ class MhxqLookPlayletActivity : BaseMvvmActivity<MhxqPlayletViewModel>() {
                 getPlayletDetailData()
             }, 1000)
         }
-        mhxqSelfPlayletUnlockDialog.setGoRecharge {
+        mhxqSelfPlayletUnlockDialog.goRecharge = {
             isToCharge = it
         }
     }

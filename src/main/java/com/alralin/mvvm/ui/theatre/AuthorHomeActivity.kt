@@ -12,7 +12,7 @@ import com.calrolix.lib_core.common.refresh.CustomRefreshLayout
 import com.calrolix.lib_core.util.KLog
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
-import com.dalvoza.star.mvvm.common.TabEntity
+import com.alralin.view.TabEntity
 import com.alralin.common.utility.bus.Bus
 import com.alralin.common.utility.bus.IBusListener
 import com.alralin.common.utility.bus.event.FollowEvent
@@ -158,7 +158,7 @@ class AuthorHomeActivity : BaseMvvmDBActivity<PlayletViewModel, ActivityAuthorHo
             finish()
         }
 
-        mBinding.topInfo.setOnClickFollowListener {
+        mBinding.topInfo.onClickFollowListener = {
             // isFans 0 means not yet following, so the request type is 1 (follow). Any other value
             // sends type 2, but only after the user confirms the dialog.
             val status = if (mBinding.info?.isFans == 0) 1 else 2
@@ -167,14 +167,14 @@ class AuthorHomeActivity : BaseMvvmDBActivity<PlayletViewModel, ActivityAuthorHo
             } else {
                 val dialog =
                     MsgAlertDialog.newInstance("确认取消关注", "狠心取消", "再想想")
-                dialog.setOnClickSureListener {
+                dialog.onClickSureListener = {
                     playletLike(status)
                 }
                 dialog.show(supportFragmentManager, "")
             }
         }
 
-        authorDynamicAdapter?.setOnClickPlayListener { item ->
+        authorDynamicAdapter?.onClickPlayListener = { item ->
             AuthorHomeDynamicActivity.start(mContext, creatorId, item?.id)
         }
 
@@ -266,7 +266,7 @@ class AuthorHomeActivity : BaseMvvmDBActivity<PlayletViewModel, ActivityAuthorHo
                 }
             }
 
-            getHomePlayletExploreLikeResult.observe(this@AuthorHomeActivity) {
+            homePlayletExploreLikeResult.observe(this@AuthorHomeActivity) {
                 KLog.i("回调")
                 // The follow flag is flipped locally from its current value rather than read from
                 // the response, then the info is fetched again below to resync.

@@ -89,7 +89,7 @@ class HomeFreeFragment : BaseMvvmFragment<PlayletViewModel>() {
     }
 
     override fun initObserver() {
-        mViewModel?.getGetPlayletGoldenBeanInfoResult()?.observe(this) { goldenBeanInfo ->
+        mViewModel?.getPlayletGoldenBeanInfoResult?.observe(this) { goldenBeanInfo ->
             homeCsjPlayletView?.showLuckNotice(goldenBeanInfo)
         }
     }

@@ -217,23 +217,23 @@ class TVExploreDetailFragment : BaseMvvmFragment<PlayletViewModel>() {
         }
 
         videoRightToolView?.apply {
-            setOnClickFollowListener {  //关注
+            onClickFollowListener = {  //关注
                 // relationType is read again when the response arrives, so the result is handled
                 // as whichever of like or follow was clicked last.
                 relationType = 3
                 playletFollow(1)
             }
-            setOnClickCollectListener {  //收藏
+            onClickCollectListener = {  //收藏
                 // Once set to 3, action is never reset, so from now on every operation result is
                 // treated as a collect toggle.
                 action = 3
                 playletAction()
             }
-            setOnClickZhuiJuListener {  //点赞
+            onClickZhuiJuListener = {  //点赞
                 relationType = 1
                 playletLike(if (playletInfo?.isLike == 0) 1 else 2 )
             }
-            setOnClickShareListener {  //分享
+            onClickShareListener = {  //分享
                 PlayletShareDialog.newInstance(AppShareInfo().apply{
                     exploreId = playletInfo?.id
                     title = playletInfo?.playletName

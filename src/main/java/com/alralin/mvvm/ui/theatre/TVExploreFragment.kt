@@ -128,7 +128,7 @@ class TVExploreFragment : BaseMvvmFragment<PlayletViewModel>() {
         initRefreshLayout()
         initViewPager()
         initAipet()
-        watchVideoRewardView?.setOnClickRewardListener {//点击领取奖励
+        watchVideoRewardView?.onClickRewardListener = {//点击领取奖励
             watchVideoRewardCoin()
         }
     }
@@ -253,7 +253,7 @@ class TVExploreFragment : BaseMvvmFragment<PlayletViewModel>() {
                         watchVideoRewardView?.setInfo(it)
                         watchVideoRewardView?.startWaitTimer()
                     } else {
-                        if (watchVideoRewardView?.isInit() == true && watchVideoRewardView?.isPlay() == false && watchVideoRewardView?.isStop() == true) {
+                        if (watchVideoRewardView?.isInit() == true && watchVideoRewardView?.isPlay() == false && watchVideoRewardView?.isStopped() == true) {
                             KLog.i("重新开始倒计时")
                             watchVideoRewardView?.showReward()
                         }

@@ -329,7 +329,7 @@ class TVPlayletClassFragment  : BaseMvvmFragment<HomeViewModel>() {
             jumpToPlayletDetail(data?.playletId)
         }
 
-        playletAdapter?.setOnClickRankListPlayletListener {
+        playletAdapter?.onClickRankListPlayletListener = {
             jumpToPlayletDetail(it?.playletId)
         }
     }

@@ -228,7 +228,7 @@ class TVPlayletFragment : BaseMvvmFragment<HomeViewModel>() {
     }
 
     fun getPlayletClassList(): List<TheatreVipClassModel>? {
-        return classAdapter?.getData()?.let {
+        return classAdapter?.data?.let {
             it.subList(1, it.size) }
     }
 

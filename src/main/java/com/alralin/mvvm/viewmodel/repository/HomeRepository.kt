@@ -42,7 +42,7 @@ class HomeRepository {
         return MhxqNetService.apiService.sdkLogin(req)
     }
 
-    suspend fun getTheatreVipClass(): BaseMhxqResp<List<TheatreVipClassModel?>?> {
+    suspend fun getTheatreVipClass(): BaseMhxqResp<List<TheatreVipClassModel>> {
         return MhxqNetService.apiService.getTheatreVipClass()
     }
 

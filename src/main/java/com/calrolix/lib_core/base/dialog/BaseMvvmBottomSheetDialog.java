@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 
 import com.calrolix.lib_core.base.mvvm.BaseViewModel;
 import com.calrolix.lib_core.base.mvvm.ViewModelCreator;
@@ -86,6 +87,11 @@ public abstract class BaseMvvmBottomSheetDialog<VM extends BaseViewModel> extend
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet);
         behavior.setSkipCollapsed(true);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    /** Shows the sheet even when the host's state is already saved (callers posting it late). */
+    public void showAllowingStateLoss(FragmentManager manager, String tag) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 
     /** The sheet's own white background goes, so the layout's rounded corners show. */
