@@ -40,7 +40,7 @@ class JdrMainActivity : BaseMvvmActivity<MainViewModel>() {
         mFragments.clear()
         mFragments.add(Fragment())
         mFragments.add(Fragment())
-        mFragments.add(Fragment())
+        mFragments.add(com.alralin.mvvm.ui.theatre.MhxqTheatreVipFragment.newInstance())
         mFragments.add(Fragment())
         val tabEntities = ArrayList<CustomTabEntity>()
         for (i in mTitles.indices) {
