@@ -102,7 +102,7 @@ class ExchangePhoneDialog : BaseMvvmDialogFragment<GoodsViewModel>() {
     override fun initObserver() {
         mViewModel?.let {
             // Any emission counts as success; nothing in the result is inspected.
-            it.getGoodsBuyPayResult().observe(this) {
+            it.goodsBuyPayResult.observe(this) {
                 ToastUtils.normal("兑换成功")
                 onExchangeSuccess?.invoke()
                 // Allows state loss so closing after the host has saved its state does not throw.

@@ -12,5 +12,9 @@ class UserCashInfo : BaseBean() {
         var rows: ArrayList<UserCashInfoDataItem>? = null
     }
 
-    class UserCashInfoDataItem
+    class UserCashInfoDataItem {
+        var money: String? = null
+        var remark: String? = null
+        var createTime: String? = null
+    }
 }

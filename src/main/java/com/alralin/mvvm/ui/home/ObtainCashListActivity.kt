@@ -54,7 +54,7 @@ class ObtainCashListActivity : AppCompatActivity() {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(res: UserCashInfo) {
                 if ("200" == res.code) {
-                    refreshData(res.data?.rows!!)
+                    refreshData(res.data?.rows ?: arrayListOf())
                 }
             }
 

@@ -109,7 +109,7 @@ class ActivityFragment : RefreshMvvmFragment<GoodsViewModel>() {
                 showNow(this@ActivityFragment.parentFragmentManager, "")
                 // A successful exchange reloads the detail in the same way as a successful
                 // payment.
-                setOnExchangeSuccess {
+                onExchangeSuccess = {
                     goodsDetail()
                 }
             }
@@ -120,7 +120,7 @@ class ActivityFragment : RefreshMvvmFragment<GoodsViewModel>() {
     override fun initObserver() {
         mViewModel?.run {
 
-            getGetGoodsDetailResult().observe(this@ActivityFragment,  {
+            getGoodsDetailResult.observe(this@ActivityFragment,  {
                 goodsId = it?.id
 
                 // With no icon, the built-in phone artwork and name layout stand in for the remote
@@ -154,7 +154,7 @@ class ActivityFragment : RefreshMvvmFragment<GoodsViewModel>() {
 
 
 
-            getGoodsBuyPayResult().observe(this@ActivityFragment,  {
+            goodsBuyPayResult.observe(this@ActivityFragment,  {
                 AlipayUtil.alipayPayTask(it, requireActivity())
                 // The success callback is registered again on each pay result. After payment it
                 // reloads the detail so the shown sale count stays current.

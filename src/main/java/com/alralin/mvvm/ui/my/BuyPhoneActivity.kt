@@ -103,7 +103,7 @@ class BuyPhoneActivity : BaseMvvmActivity<GoodsViewModel>() {
             // the sold count and prices on screen update.
             val dialog: ExchangePhoneDialog = ExchangePhoneDialog.newInstance(goodsId)
             dialog.showNow(supportFragmentManager, "")
-            dialog.setOnExchangeSuccess {
+            dialog.onExchangeSuccess = {
                 goodsDetail()
             }
         }
@@ -144,7 +144,7 @@ class BuyPhoneActivity : BaseMvvmActivity<GoodsViewModel>() {
             tvSaleNum?.text = "已售${it?.saled}"
         }
 
-        mViewModel?.getGoodsBuyPayResult?.observe(this) { orderStr ->
+        mViewModel?.goodsBuyPayResult?.observe(this) { orderStr ->
             AlipayUtil.alipayPayTask(orderStr, mContext)
             // The success callback is registered after the pay task is started. It shows a toast
             // and reloads the detail so the sold count refreshes.

@@ -4,6 +4,7 @@ import com.calrolix.lib_core.util.JsonUtils
 import com.alralin.mvvm.model.request.H5BlindBoxBuyReq
 import com.alralin.mvvm.model.request.OrderCopyrightPayReq
 import com.alralin.mvvm.model.response.BaseResp
+import com.alralin.mvvm.model.response.PublicResult
 import com.alralin.mvvm.network.NetService
 
 class PayRepository {
@@ -19,4 +20,7 @@ class PayRepository {
     suspend fun copyrightOrderPay(req: OrderCopyrightPayReq): BaseResp<String> {
         return NetService.apiService.copyrightOrderPay(JsonUtils.entityToMap(req))
     }
+
+    suspend fun orderRefund(id: String?, reason: String): BaseResp<PublicResult> =
+        NetService.apiService.orderRefund(linkedMapOf("id" to id, "reason" to reason))
 }

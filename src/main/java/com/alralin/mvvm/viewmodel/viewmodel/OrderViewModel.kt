@@ -3,6 +3,7 @@ package com.alralin.mvvm.viewmodel.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.calrolix.lib_core.base.mvvm.BaseViewModel
 import com.alralin.mvvm.model.request.OrderCopyrightPayReq
+import com.alralin.mvvm.model.response.PublicResult
 import com.alralin.mvvm.viewmodel.repository.PayRepository
 
 /**
@@ -16,6 +17,15 @@ class OrderViewModel : BaseViewModel() {
     fun copyrightOrderPay(req: OrderCopyrightPayReq) {
         launchOnUI {
             repository.copyrightOrderPay(req).fetchData { copyrightOrderPayResult.value = it }
+        }
+    }
+
+    var orderRefundResult = MutableLiveData<PublicResult?>()
+
+    /** Applies for the refund of a paid order, with the user's reason. */
+    fun orderRefund(id: String?, reason: String) {
+        launchOnUI {
+            repository.orderRefund(id, reason).fetchData { orderRefundResult.value = it }
         }
     }
 }

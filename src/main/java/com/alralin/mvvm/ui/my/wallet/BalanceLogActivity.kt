@@ -63,7 +63,7 @@ class BalanceLogActivity : BaseMvvmActivity<MyViewModel>() {
     }
 
     private fun initLogRecycle() {
-        walletDetailAdapter = WalletDetailAdapter(null, 3)
+        walletDetailAdapter = WalletDetailAdapter(arrayListOf(), 3)
         val layoutManager = LinearLayoutManager(mContext)
         rvLog.layoutManager = layoutManager
         rvLog.adapter = walletDetailAdapter
@@ -97,7 +97,7 @@ class BalanceLogActivity : BaseMvvmActivity<MyViewModel>() {
     }
 
     override fun initObserver() {
-        mViewModel?.getWalletDetailResult()?.observe(this) {
+        mViewModel?.walletDetailResult?.observe(this) {
             // A null result or null rows count as an empty page.
             var list = it?.rows ?: arrayListOf()
             if (pageNum == 1) {
@@ -129,7 +129,7 @@ class BalanceLogActivity : BaseMvvmActivity<MyViewModel>() {
             }
 
         }
-        mViewModel?.getWalletBalanceResult()?.observe(this) {
+        mViewModel?.walletBalanceResult?.observe(this) {
             findViewById<TextView>(R.id.top_txt_balance)?.setText(
                 DataUtils.formatNumber(it?.balance)
             )

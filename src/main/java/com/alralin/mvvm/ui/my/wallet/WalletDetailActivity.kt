@@ -114,7 +114,7 @@ class WalletDetailActivity : BaseMvvmActivity<MyViewModel>() {
     override fun initObserver() {
 
         // Every balance emission rewrites all fields through setViews.
-        mViewModel?.getWalletBalanceResult()?.observe(this) {
+        mViewModel?.walletBalanceResult?.observe(this) {
             LogUtil.i("获得钱包数据：observe")
             setViews(it)
         }

@@ -68,7 +68,7 @@ class ZaiTuBalanceLogActivity : BaseMvvmActivity<MyViewModel>() {
     }
 
     private fun initLogRecycle() {
-        walletDetailAdapter = WalletDetailAdapter(null, 4)
+        walletDetailAdapter = WalletDetailAdapter(arrayListOf(), 4)
         val layoutManager = LinearLayoutManager(mContext)
         rvLog.layoutManager = layoutManager
         rvLog.adapter = walletDetailAdapter
