@@ -14,7 +14,7 @@ import com.calrolix.lib_core.util.DoubleCLickUtils
 import com.calrolix.lib_core.util.LogUtil
 import com.calrolix.lib_core.util.TextUtil
 import com.calrolix.lib_core.util.ToastUtils
-import com.alralin.mvvm.dialog.WithdrawMethodDialog
+import com.alralin.mvvm.dialog.IntegralWithdrawMethodDialog
 import com.alralin.mvvm.model.request.BalanceWithdrawReq
 import com.alralin.mvvm.viewmodel.viewmodel.WithdrawViewModel
 import com.normedex.gxsewl.R
@@ -136,7 +136,7 @@ class BalanceWithdrawActivity2 : BaseMvvmActivity<WithdrawViewModel>() {
 				ToastUtils.normal("提现申请成功")
 				// The balance is taken from the response at once and then re-fetched along with
 				// the hint.
-				balance = it?.remainMoney.toString()
+				balance = it?.remainMoney
 				getInviteWithdrawInfo()
 				getBalanceWithdrawHint()
 			}
@@ -227,7 +227,7 @@ class BalanceWithdrawActivity2 : BaseMvvmActivity<WithdrawViewModel>() {
 	 * 提现方式
 	 */
 	private fun showWithdrawMethodDialog() {
-		val dialog = WithdrawMethodDialog.newInstance()
+		val dialog = IntegralWithdrawMethodDialog.newInstance()
 		dialog.showNow(supportFragmentManager, "")
 		dialog.setOnSelectWithdrawAlipay { account, name ->
 			cashType = 1

@@ -77,11 +77,11 @@ class BankCardListActivity : BaseMvvmActivity<WithdrawViewModel>() {
 
     private fun initRecycle() {
         // Starts with no data; the list observer fills it.
-        dataAdapter = PayBankCardAdapter(null)
+        dataAdapter = PayBankCardAdapter(arrayListOf())
         val manager = LinearLayoutManager(mContext)
         rvData?.layoutManager = manager
         rvData?.adapter = dataAdapter
-        dataAdapter?.setOnClickUnbindBankCard {
+        dataAdapter?.onClickUnbindBankCard = {
             //打开弹框 确认 解绑
             val dialog = CommonNoticeDialog.newInstance()
             dialog.setContent("确定要解绑吗？")
@@ -95,7 +95,7 @@ class BankCardListActivity : BaseMvvmActivity<WithdrawViewModel>() {
             }
         }
 
-        dataAdapter?.setOnClickSignBankCard {
+        dataAdapter?.onClickSignBankCard = {
         }
 
     }

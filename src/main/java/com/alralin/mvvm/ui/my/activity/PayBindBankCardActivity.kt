@@ -158,7 +158,7 @@ class PayBindBankCardActivity : BaseMvvmActivity<WithdrawViewModel>() {
         }
 
         // agree agreement
-        viewAgreement?.setOnIsAgreeAgreementListener { agree -> agreeAgreement = agree }
+        viewAgreement?.onIsAgreeAgreementListener = { agree -> agreeAgreement = agree }
 
         // select bank card type
         etBankCardType?.setOnClickListener {

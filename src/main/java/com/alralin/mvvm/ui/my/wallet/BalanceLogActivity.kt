@@ -119,7 +119,7 @@ class BalanceLogActivity : BaseMvvmActivity<MyViewModel>() {
                 )
             }
             //判断是否再次往下拉的时候空数据页不显示收支明细
-            val allSize = walletDetailAdapter?.getData()?.size ?: 0
+            val allSize = walletDetailAdapter?.data?.size ?: 0
             // Checks the adapter's total rows, not this page. An empty later page therefore leaves
             // the loaded rows in place instead of showing the empty view.
             if (allSize < 1) {

@@ -1,0 +1,84 @@
+package com.alralin.mvvm.ui.my
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.alralin.app.MyApplication
+import com.calrolix.lib_core.storage.UserInfo
+import com.normedex.gxsewl.standin.StandInServer
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/** Helpers of the My-tab tests: driving the looper, tapping, reading the screen, server answers. */
+
+/** Drives the main looper (where requests come back) until [done], 10 s at most. */
+fun idleUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Drives the main looper for a while, to let every request of a screen come back. */
+fun settle(ms: Long = 1000) {
+    val end = System.currentTimeMillis() + ms
+    idleUntil { System.currentTimeMillis() > end }
+}
+
+/** Taps a view once the screens' double-tap guards (2 s at most) have passed. */
+fun View.tap() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    performClick()
+}
+
+fun Activity.tap(id: Int) = findViewById<View>(id).tap()
+
+fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+/** Every text the screen shows now, lists included (laid out at a phone's size first). */
+fun Activity.texts(): List<String> {
+    val root = window.decorView
+    root.measure(
+        View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+    )
+    root.layout(0, 0, 1080, 1920)
+    val out = mutableListOf<String>()
+    fun walk(v: View) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(root)
+    return out
+}
+
+/** Logs the sample user in as the login dialog does. */
+fun logIn() {
+    val user = UserInfo(userId = "10086", sessionId = "standin-session-10086")
+    MyApplication.handleLoginInfo(user)
+    MyApplication.handleUserInfo(user)
+}
+
+/**
+ * Makes the stand-in server answer [path] (e.g. "applet/system/type/getUserInfo") with [json]
+ * instead of the sample file; call [resetAnswers] after the test.
+ */
+fun answer(path: String, json: String) {
+    val dir = System.getProperty(StandInServer.DATA_PROPERTY)?.let { File(it) }
+        ?: Files.createTempDirectory("answers").toFile().also { System.setProperty(StandInServer.DATA_PROPERTY, it.path) }
+    File(dir, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
+}
+
+fun resetAnswers() {
+    System.clearProperty(StandInServer.DATA_PROPERTY)
+}
