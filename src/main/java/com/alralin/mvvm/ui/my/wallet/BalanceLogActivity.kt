@@ -63,7 +63,7 @@ class BalanceLogActivity : BaseMvvmActivity<MyViewModel>() {
     }
 
     private fun initLogRecycle() {
-        walletDetailAdapter = WalletDetailAdapter(null, 3)
+        walletDetailAdapter = WalletDetailAdapter(arrayListOf(), 3)
         val layoutManager = LinearLayoutManager(mContext)
         rvLog.layoutManager = layoutManager
         rvLog.adapter = walletDetailAdapter
@@ -97,7 +97,7 @@ class BalanceLogActivity : BaseMvvmActivity<MyViewModel>() {
     }
 
     override fun initObserver() {
-        mViewModel?.getWalletDetailResult()?.observe(this) {
+        mViewModel?.walletDetailResult?.observe(this) {
             // A null result or null rows count as an empty page.
             var list = it?.rows ?: arrayListOf()
             if (pageNum == 1) {
@@ -119,7 +119,7 @@ class BalanceLogActivity : BaseMvvmActivity<MyViewModel>() {
                 )
             }
             //判断是否再次往下拉的时候空数据页不显示收支明细
-            val allSize = walletDetailAdapter?.getData()?.size ?: 0
+            val allSize = walletDetailAdapter?.data?.size ?: 0
             // Checks the adapter's total rows, not this page. An empty later page therefore leaves
             // the loaded rows in place instead of showing the empty view.
             if (allSize < 1) {
@@ -129,7 +129,7 @@ class BalanceLogActivity : BaseMvvmActivity<MyViewModel>() {
             }
 
         }
-        mViewModel?.getWalletBalanceResult()?.observe(this) {
+        mViewModel?.walletBalanceResult?.observe(this) {
             findViewById<TextView>(R.id.top_txt_balance)?.setText(
                 DataUtils.formatNumber(it?.balance)
             )
