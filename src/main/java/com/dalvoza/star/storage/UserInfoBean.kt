@@ -48,4 +48,5 @@ data class UserInfoBean(
 
     var starType: Int? = 1,
     var starIdentity:Int? = 0,
+    var identity: Int? = 0,
 )

@@ -70,9 +70,9 @@ class StarVipLevelView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     }
 
-    /** The star module's user (the star-push level; it has no main-site identity). */
+    /** The star module's user. */
     fun setVipLevelInfo(data: UserInfoBean?) {
-        showVipLevelInfo(data?.starType, data?.starIdentity, null)
+        showVipLevelInfo(data?.starType, data?.starIdentity, data?.identity)
     }
 
     /**
