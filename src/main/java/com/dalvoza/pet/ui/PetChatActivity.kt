@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.im.app.constants.SpUtils
-import com.bytedance.im.app.`in`.login.model.UserToken
+import com.bytedance.im.app.network.model.ImUserTokenBean
 import com.bytedance.im.app.main.VEIMMainActivity
 import com.bytedance.im.core.api.BIMClient
 import com.bytedance.im.core.api.enums.BIMErrorCode
@@ -198,8 +198,10 @@ class PetChatActivity : BaseMvvmActivity<PetViewModel>() {
     }
 
     private fun loginIm() {
-        // SpUtils is initialised before the login callback writes the token into it.
+        // SpUtils and the IM SDK are initialised before the login, whose callback writes the token
+        // into SpUtils.
         SpUtils.getInstance().init(this)
+        VEIMMainActivity.init(application)
         LogUtil.e(TAG + "登录：uid：${UserInfoUtil.getUserId().toLong()}")
         BIMUIClient.getInstance().login(UserInfoUtil.getUserId().toLong(), imToken, object :
             BIMSimpleCallback {
@@ -208,7 +210,7 @@ class PetChatActivity : BaseMvvmActivity<PetViewModel>() {
                 // The token is stored only after a successful login, and only then is the IM main
                 // screen opened.
                 SpUtils.getInstance().setLoginUserInfo(
-                    UserToken(
+                    ImUserTokenBean(
                         BIMClient.getInstance().appID,
                         UserInfoUtil.getUserId().toLong(),
                         imToken

@@ -181,7 +181,7 @@ public class VEIMMainActivity extends BaseMvvmActivity<ImViewModel> {
         super.onBackPressed();
     }
 
-    public void init(Application application) {
+    public static void init(Application application) {
         if (isInit) {
             Log.i(TAG, "login init() already init return !");
             return;
@@ -189,7 +189,7 @@ public class VEIMMainActivity extends BaseMvvmActivity<ImViewModel> {
         // The flag is set before any setup work, so a later call returns even if this one throws.
         isInit = true;
         //初始化内容
-        SpUtils.getInstance().init(this);
+        SpUtils.getInstance().init(application);
         // The env is written to SpUtils and read back. The read value drives the branches: env 5
         // keeps app id 0, and env 2 also loads the swim lane.
         int env = 0;
@@ -218,7 +218,7 @@ public class VEIMMainActivity extends BaseMvvmActivity<ImViewModel> {
                 Constants.accountProvider.createUserExistChecker());
     }
 
-    private void initCustom() {
+    private static void initCustom() {
         initCustomMessageList();
         initMessageOperationList();
         initToolBtnList();
@@ -227,7 +227,7 @@ public class VEIMMainActivity extends BaseMvvmActivity<ImViewModel> {
     /***
      * 初始化定制消息列表
      */
-    private void initCustomMessageList() {
+    private static void initCustomMessageList() {
         BIMUIClient.getInstance().registerMessageUI(new BIMCouponMessageUI());
         BIMUIClient.getInstance().registerMessageElement("3", BIMCouponElement.class);
         BIMUIClient.getInstance().registerMessageElement("1000", BIMP2PTypingElement.class);
@@ -236,7 +236,7 @@ public class VEIMMainActivity extends BaseMvvmActivity<ImViewModel> {
     /***
      * 初始化定制操作列表
      */
-    private void initMessageOperationList() {
+    private static void initMessageOperationList() {
         // Detail operations are registered only when not shielded.
         if (!VEUtils.isShield()) {
             BIMUIClient.getInstance().registerMessageOperation(new VEMessageDetailOperationInfo());
@@ -244,7 +244,7 @@ public class VEIMMainActivity extends BaseMvvmActivity<ImViewModel> {
         }
     }
 
-    private void initToolBtnList() {
+    private static void initToolBtnList() {
     }
 
 }

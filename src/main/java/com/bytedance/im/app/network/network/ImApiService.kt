@@ -2,7 +2,7 @@ package com.bytedance.im.app.network.network
 
 import com.bytedance.im.app.network.model.ImHeadListModel
 import com.bytedance.im.app.network.model.OfficialGroupModel
-import com.bytedance.im.app.network.model.UpdateAvatarBean
+import com.alralin.mvvm.model.response.UpdateAvatarBean
 import com.calrolix.lib_core.storage.UserInfo
 import okhttp3.MultipartBody
 import retrofit2.http.GET

@@ -6,7 +6,7 @@ import com.bytedance.im.app.network.model.ImHeadListModel
 import com.bytedance.im.app.network.model.ImHeadListReq
 import com.bytedance.im.app.network.model.ImInGroupReq
 import com.bytedance.im.app.network.model.OfficialGroupModel
-import com.bytedance.im.app.network.model.UpdateAvatarBean
+import com.alralin.mvvm.model.response.UpdateAvatarBean
 import com.calrolix.lib_core.base.mvvm.BaseViewModel
 import com.calrolix.lib_core.storage.UserInfo
 import okhttp3.MultipartBody
@@ -29,8 +29,8 @@ class ImViewModel : BaseViewModel() {
     var updateAvatarResult = MutableLiveData<UpdateAvatarBean>()
     var checkUserResult = MutableLiveData<Boolean>()
     var checkUserAppointResult = MutableLiveData<Boolean>()
-    var getTopGroupResult = MutableLiveData<List<OfficialGroupModel>>()
-    var getImHeadListResult = MutableLiveData<List<ImHeadListModel>>()
+    var getTopGroupResult = MutableLiveData<List<OfficialGroupModel?>?>()
+    var getImHeadListResult = MutableLiveData<List<ImHeadListModel?>?>()
     var checkGroupResult = MutableLiveData<String>()
 
     /**
