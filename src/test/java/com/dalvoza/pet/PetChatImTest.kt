@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alralin.app.MyApplication
 import com.bytedance.im.app.main.VEIMMainActivity
+import com.bytedance.im.app.network.dialog.EditGroupNameDialog
+import com.bytedance.im.app.network.dialog.ExitGroupNoticeDialog
 import com.bytedance.im.core.api.BIMClient
 import com.bytedance.im.ui.message.BIMMessageListActivity
 import com.calrolix.lib_core.storage.UserInfo
@@ -81,5 +83,34 @@ class PetChatImTest {
         assertEquals("0_group_8801", open.getStringExtra("target_cid"))
         val page = im.packageManager.resolveActivity(open, 0)
         assertEquals(BIMMessageListActivity::class.java.name, page?.activityInfo?.name)
+    }
+
+    @Test
+    fun groupDialogsRenameTheGroupAndConfirmLeaving() {
+        val chat = startChat()
+        tap(chat.findViewById(R.id.tv_im_door))
+        waitFor("the IM home") { shadowOf(chat).peekNextStartedActivity() != null }
+        val im = Robolectric.buildActivity(VEIMMainActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+
+        var renamed = false
+        val rename = EditGroupNameDialog.newInstance("0_group_8801", "星光追剧官方群")
+        rename.updateGroupNameSuccessListener = { renamed = true }
+        rename.show(im.supportFragmentManager, "")
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = rename.dialog!!.window!!.decorView
+        assertEquals("（7/30）", root.findViewById<TextView>(com.bytedance.im.app.member.R.id.tv_input_count).text.toString())
+        root.findViewById<EditText>(com.bytedance.im.app.member.R.id.edit_text).setText("追剧交流群")
+        tap(root.findViewById(com.bytedance.im.app.member.R.id.tv_confirm))
+        assertEquals("名称修改成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(renamed)
+
+        var left = false
+        val exit = ExitGroupNoticeDialog.newInstance(true)
+        exit.exitGroupListener = { left = true }
+        exit.show(im.supportFragmentManager, "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(exit.view).contains("确认退出该群聊？"))
+        tap(exit.view!!.findViewById(com.bytedance.im.app.member.R.id.tv_confirm))
+        assertTrue(left)
     }
 }
