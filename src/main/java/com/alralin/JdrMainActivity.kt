@@ -10,6 +10,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import com.alralin.common.utility.bus.Bus
 import com.alralin.common.utility.bus.IBusListener
 import com.alralin.common.utility.bus.event.LoginEvent
+import com.alralin.mvvm.dialog.AppLoginDialog
 import com.alralin.mvvm.ui.theatre.MhxqTheatreVipFragment
 import com.alralin.mvvm.viewmodel.viewmodel.MainViewModel
 import com.alralin.view.TabEntity
@@ -79,6 +80,11 @@ class JdrMainActivity : BaseMvvmActivity<MainViewModel>() {
     private val function = IBusListener { event ->
         if (event is LoginEvent && !event.isSuccess) {
             // A screen asks for a login.
+            if (event.needOneKeyLogin) {
+                OneKeyLoginUtil.setAuthThemeConfig(this)
+            } else {
+                AppLoginDialog.newInstance().showNow(supportFragmentManager, "")
+            }
         }
     }
 

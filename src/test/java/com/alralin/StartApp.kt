@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.flyco.tablayout.CommonTabLayout
+import com.normedex.gxsewl.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,8 +21,8 @@ import java.time.Duration
 /**
  * The README's start command (`mvn test -Dtest=StartApp`): starts the app as its users do, from the
  * launcher StartActivity on to the main screen, against the stand-in server (TestMyApplication
- * starts it); saves a picture of the
- * screen it reached to target/screens/main.png and prints the texts the screen shows.
+ * starts it); then taps each tab. For each it saves a picture of the screen to
+ * target/screens/main-<tab>.png and prints the texts that the screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,23 +34,28 @@ class StartApp {
         val start = Robolectric.buildActivity(StartActivity::class.java).create().get()
         val main = Robolectric.buildActivity(JdrMainActivity::class.java, shadowOf(start).nextStartedActivity)
             .setup().visible().get()
-        // Let the screen's requests come back from the server and reach the views.
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(100)
+        val tabs = main.findViewById<CommonTabLayout>(R.id.main_tab)
+        // The main screen as it opens, then each of its other tabs as the user taps it.
+        for (tab in 0 until tabs.tabCount) {
+            if (tab > 0) (tabs.getChildAt(0) as ViewGroup).getChildAt(tab).performClick()
+            // Let the tab's requests come back from the server and reach the views.
+            repeat(30) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(100)
+            }
+            val root = main.window.decorView
+            root.measure(
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+            )
+            root.layout(0, 0, 1080, 1920)
+            val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File("target/screens/main-$tab.png").apply { parentFile?.mkdirs() }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Screen: ${main.javaClass.simpleName}, tab ${tabs.getTitleView(tab).text}, picture: ${file.absolutePath}")
+            printTexts(root)
         }
-        val root = main.window.decorView
-        root.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        root.layout(0, 0, 1080, 1920)
-        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/screens/main.png").apply { parentFile?.mkdirs() }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screen: ${main.javaClass.simpleName}, picture: ${file.absolutePath}")
-        printTexts(root)
     }
 
     private fun printTexts(view: View) {
