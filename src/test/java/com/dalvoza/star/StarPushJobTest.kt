@@ -1,7 +1,5 @@
 package com.dalvoza.star
 
-import android.Manifest
-import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.app.Activity
@@ -224,8 +222,6 @@ class StarPushJobTest {
         val play = shadowOf(zone).nextStartedActivity
         assertEquals(LookStarCourseVideoActivity::class.java.name, play.component?.className)
         assertTrue(play.getStringExtra("url")!!.endsWith("cdn/material/v2.mp4"))
-        shadowOf(RuntimeEnvironment.getApplication())
-            .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         items.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.layout_copy).performClick()
         idle()
         val downloads = shadowOf(zone.getSystemService(Context.DOWNLOAD_SERVICE) as android.app.DownloadManager)

@@ -1,6 +1,7 @@
 package com.dalvoza.star.mvvm.dialog
 
 import android.Manifest
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -156,6 +157,9 @@ class StarPushMaterialMyDialog : BaseMvvmBottomSheetDialog<StarPushViewModel>() 
         dataAdapter?.setOnClickDownloadListener { item, baseViewHolder ->
             if (item.url.isNullOrEmpty()) {
                 ToastUtils.normal("链接是空的")
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // Android 13 grants no storage permission, and the download manager needs none.
+                downloadVideoBySystem(item.url)
             } else {
                 val permissionCallback =
                     RequestCallback { allGranted, _, deniedList ->
