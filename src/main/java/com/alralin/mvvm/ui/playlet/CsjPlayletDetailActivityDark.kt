@@ -54,6 +54,7 @@ import com.calrolix.lib_core.util.Md5Util
 import com.alralin.ad_video.MhxqRewardVideoActivity
 import com.alralin.common.utility.bus.Bus
 import com.alralin.common.utility.bus.BusEvent
+import com.alralin.common.utility.bus.IBusListener
 import com.alralin.common.utility.bus.event.AppEvent
 import com.alralin.common.utility.bus.event.TimerEvent
 import com.alralin.common.utility.bus.event.VideoPlayCsjEvent
@@ -61,11 +62,11 @@ import com.alralin.common.utility.bus.event.VideoPlaySelfEvent
 import com.alralin.contants.H5Contants
 import com.alralin.countdown.CustomCountDownTimer
 import com.alralin.mvvm.common.CheckUtil
-import com.alralin.mvvm.dialog.AppShareDialog
 import com.alralin.mvvm.dialog.playlet_csj.CsjPlayletHistoryDialogDark
 import com.alralin.mvvm.dialog.playlet_csj.CsjPlayletXuanJiDialogDark
 import com.alralin.mvvm.dialog.playlet_csj.PlayletLuckDrawTipsDialog
 import com.alralin.mvvm.dialog.playlet_csj.UnlockCsjPlayletDialog
+import com.alralin.mvvm.dialog.playlet_self.PlayletShareDialog
 import com.alralin.mvvm.model.request.AddLookAdLogReq
 import com.alralin.mvvm.model.request.CsjPlayletUnlockEpisodeReq
 import com.alralin.mvvm.model.request.GetAdUnlockVideoReq
@@ -77,7 +78,7 @@ import com.alralin.mvvm.ui.playlet.view.VideoDetailBottomToolView
 import com.alralin.mvvm.ui.playlet.view.VideoDetailRightToolView
 import com.alralin.mvvm.ui.playlet.view.WatchVideoLuckDrawView
 import com.alralin.mvvm.viewmodel.viewmodel.PlayletViewModel
-import com.alralin.utils.LogUtils
+import com.calrolix.lib_core.util.LogUtil as LogUtils
 import com.alralin.utils.ToastUtils
 import com.alralin.webview.WebWelfareMallActivity
 import com.normedex.gxsewl.R
@@ -177,7 +178,7 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
     lateinit var callback: IDJXDramaUnlockListener.CustomAdCallback
 
     // 观察者监听
-    private val listener: OnSdkListener = {
+    private val listener = IBusListener {
         if (it is VideoPlaySelfEvent) {
             // Playback started elsewhere closes this page only while it is in picture-in-picture.
             if (isInPictureMode) {
@@ -228,7 +229,7 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
      * 监听
      */
     private fun initViewListener() {
-        watchVideoRewardView?.setOnClickRewardListener {
+        watchVideoRewardView?.onClickRewardListener = {
             MhxqRewardVideoActivity.start(mContext, 1)
             // 激励视频播放完成
             MhxqRewardVideoActivity.setVideoCompleteListener {
@@ -238,7 +239,7 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
                 isLookAdSuccess = true
             }
         }
-        watchVideoRewardView?.setOnAddShowFinishListener {
+        watchVideoRewardView?.onAddShowFinishListener = {
             getGoldenBeanInfo()
         }
         layoutLuckDoor?.setOnClickListener {
@@ -264,7 +265,8 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
                 data.title = it.title
                 data.desc = it.desc
                 data.coverImage = it.coverImage
-                val appShareDialog = AppShareDialog.newInstance(data)
+                data.episodeNum = it.total
+                val appShareDialog = PlayletShareDialog.newInstance(data)
                 appShareDialog.showNow(supportFragmentManager,"")
             }
         }
@@ -893,7 +895,7 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
         dialog.showNow(supportFragmentManager,"")
         isShowUnlockDialog = true
         // 观看广告
-        dialog.setGoLookAd {
+        dialog.goLookAd = {
             drama?.let {
                 MhxqRewardVideoActivity.start(mContext,1)
                 // 激励视频播放完成
@@ -910,7 +912,7 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
             }
         }
         // 支付
-        dialog.setGoRechargeUnlockAll {
+        dialog.goRechargeUnlockAll = {
             LogUtils.e("请求----支付宝支付---短剧信息---" + drama?.id)
             // After a recharge, the unlock list is reloaded and the current episode is
             // re-selected.
@@ -918,11 +920,11 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
             getPlayletUnlockEpisode()
         }
         // 升级成为会员
-        dialog.setGoRecharge {
+        dialog.goRecharge = {
             isToCharge = it
         }
         //关闭弹窗
-        dialog.setDialogDismiss {
+        dialog.dialogDismiss = {
             isShowUnlockDialog = false
         }
     }

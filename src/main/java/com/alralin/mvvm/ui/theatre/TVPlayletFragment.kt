@@ -31,7 +31,7 @@ import com.alralin.mvvm.model.request.ThirdLoginBodyReq
 import com.alralin.mvvm.model.response.TheatreVipClassModel
 import com.alralin.mvvm.ui.my.activity.MyPlayletHistoryActivity
 import com.alralin.mvvm.viewmodel.viewmodel.HomeViewModel
-import com.alralin.utils.Md5Util
+import com.calrolix.lib_core.util.Md5Util
 import com.normedex.gxsewl.R
 
 class TVPlayletFragment : BaseMvvmFragment<HomeViewModel>() {
@@ -228,7 +228,7 @@ class TVPlayletFragment : BaseMvvmFragment<HomeViewModel>() {
     }
 
     fun getPlayletClassList(): List<TheatreVipClassModel>? {
-        return classAdapter?.getData()?.let {
+        return classAdapter?.data?.let {
             it.subList(1, it.size) }
     }
 
