@@ -40,7 +40,7 @@ class JdrMainActivity : BaseMvvmActivity<MainViewModel>() {
     override fun initView() {
         Bus.getInstance().addListener(function)
         mFragments.clear()
-        mFragments.add(Fragment())
+        mFragments.add(com.alralin.mvvm.ui.home.HomeFragment.newInstance())
         mFragments.add(StarPushMainPromotionFragment.newInstance())
         mFragments.add(MhxqTheatreVipFragment.newInstance())
         mFragments.add(Fragment())

@@ -69,7 +69,7 @@ class MyPlayletHistoryActivity : RefreshMvvmActivity<MainViewModel>() {
                         val intent = Intent(mContext, CsjPlayletDetailActivityDark::class.java)
                         // The drama is passed through a static setter rather than Intent extras,
                         // so it is set before startActivity.
-                        CsjPlayletDetailActivityDark.setOuterDrama(it.dpDrama)
+                        CsjPlayletDetailActivityDark.outerDrama = it.dpDrama
                         startActivity(intent)
                     }
 
