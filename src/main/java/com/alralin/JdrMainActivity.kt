@@ -10,8 +10,10 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import com.alralin.common.utility.bus.Bus
 import com.alralin.common.utility.bus.IBusListener
 import com.alralin.common.utility.bus.event.LoginEvent
+import com.alralin.mvvm.ui.theatre.MhxqTheatreVipFragment
 import com.alralin.mvvm.viewmodel.viewmodel.MainViewModel
 import com.alralin.view.TabEntity
+import com.dalvoza.star.mvvm.ui.StarPushMainPromotionFragment
 import com.normedex.gxsewl.R
 
 /**
@@ -39,8 +41,8 @@ class JdrMainActivity : BaseMvvmActivity<MainViewModel>() {
         Bus.getInstance().addListener(function)
         mFragments.clear()
         mFragments.add(Fragment())
-        mFragments.add(com.dalvoza.star.mvvm.ui.StarPushMainPromotionFragment.newInstance())
-        mFragments.add(Fragment())
+        mFragments.add(StarPushMainPromotionFragment.newInstance())
+        mFragments.add(MhxqTheatreVipFragment.newInstance())
         mFragments.add(Fragment())
         val tabEntities = ArrayList<CustomTabEntity>()
         for (i in mTitles.indices) {
