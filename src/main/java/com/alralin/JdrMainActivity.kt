@@ -43,7 +43,7 @@ class JdrMainActivity : BaseMvvmActivity<MainViewModel>() {
         mFragments.add(Fragment())
         mFragments.add(StarPushMainPromotionFragment.newInstance())
         mFragments.add(MhxqTheatreVipFragment.newInstance())
-        mFragments.add(Fragment())
+        mFragments.add(com.alralin.mvvm.ui.my.MyFragment.newInstance())
         val tabEntities = ArrayList<CustomTabEntity>()
         for (i in mTitles.indices) {
             tabEntities.add(TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]))

@@ -82,3 +82,21 @@ fun answer(path: String, json: String) {
 fun resetAnswers() {
     System.clearProperty(StandInServer.DATA_PROPERTY)
 }
+
+/** The main screen on its 我的 tab. */
+fun openMyTab(): com.alralin.JdrMainActivity {
+    val main = org.robolectric.Robolectric.buildActivity(com.alralin.JdrMainActivity::class.java).setup().get()
+    val tabs = main.findViewById<com.flyco.tablayout.CommonTabLayout>(com.normedex.gxsewl.R.id.main_tab)
+    (tabs.getChildAt(0) as ViewGroup).getChildAt(3).performClick()
+    settle()
+    return main
+}
+
+/** Taps a view of the 我的 tab and returns the screen it started, running. */
+inline fun <reified T : Activity> openFromMyTab(id: Int): T {
+    val main = openMyTab()
+    main.tap(id)
+    val next = shadowOf(main).nextStartedActivity
+    org.junit.Assert.assertEquals(T::class.java.name, next?.component?.className)
+    return org.robolectric.Robolectric.buildActivity(T::class.java, next).setup().get()
+}

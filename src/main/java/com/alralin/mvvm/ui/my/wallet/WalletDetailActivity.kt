@@ -80,11 +80,11 @@ class WalletDetailActivity : BaseMvvmActivity<MyViewModel>() {
             )
         )
         findViewById<TextView>(R.id.wallet_coin_num)?.setText(
-            if (model.mbBalance.toDouble() > 1) DataUtils.formatNumber(model.mbBalance) else "0"
+            if (model.mbBalance.toDouble() > 0) DataUtils.formatNumber(model.mbBalance) else "0"
         )
-        findViewById<TextView>(R.id.wallet_xing_zuan_num)?.setText(if (model.diamondBalance > 1) DataUtils.formatNumber(model.diamondBalance) else "0")
-        findViewById<TextView>(R.id.wallet_starlight_num)?.setText(if (model.starLightBalance > 1) DataUtils.formatNumber(model.starLightBalance) else "0")
-        findViewById<TextView>(R.id.wallet_drama_bean_num)?.setText(if (model.jdBalance > 1) DataUtils.formatNumber(model.jdBalance) else "0")
+        findViewById<TextView>(R.id.wallet_xing_zuan_num)?.setText(if (model.diamondBalance > 0) DataUtils.formatNumber(model.diamondBalance) else "0")
+        findViewById<TextView>(R.id.wallet_starlight_num)?.setText(if (model.starLightBalance > 0) DataUtils.formatNumber(model.starLightBalance) else "0")
+        findViewById<TextView>(R.id.wallet_drama_bean_num)?.setText(if (model.jdBalance > 0) DataUtils.formatNumber(model.jdBalance) else "0")
     }
 
     private fun initViewListener() {
