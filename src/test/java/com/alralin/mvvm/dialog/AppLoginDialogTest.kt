@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.alralin.JdrMainActivity
+import com.alralin.OneKeyLoginUtil
 import com.alralin.common.utility.bus.Bus
 import com.alralin.common.utility.bus.IBusListener
 import com.alralin.common.utility.bus.event.LoginEvent
@@ -140,5 +141,18 @@ class AppLoginDialogTest {
         notice.requireView().tap(R.id.tv_continue)
         assertFalse(UserInfoUtil.isLogin())
         assertTrue(events.isEmpty())
+    }
+
+    @Test
+    fun oneKeyLoginIsUnavailableSoTheLoginDialogOpensInstead() {
+        OneKeyLoginUtil.setAuthThemeConfig(main)
+        val first = main.supportFragmentManager.fragments.filterIsInstance<AppLoginDialog>().single()
+        first.dismissAllowingStateLoss()
+        shadowOf(Looper.getMainLooper()).idle()
+        OneKeyLoginUtil.openLoginActivity(main)
+        assertEquals("本机号码一键登录不可用，请使用其他方式登录", ShadowToast.getTextOfLatestToast())
+        passwordLogin(main.supportFragmentManager.fragments.filterIsInstance<AppLoginDialog>().single().requireView())
+        idleUntil { events.isNotEmpty() }
+        assertEquals(listOf(true), events)
     }
 }
