@@ -5,6 +5,8 @@ import com.alralin.common.utility.bus.Bus
 import com.alralin.common.utility.bus.IBusListener
 import com.alralin.common.utility.bus.event.LoginEvent
 import com.alralin.mvvm.ui.my.setting.DeleteAccountActivity
+import com.alralin.mvvm.ui.my.setting.InviterActivity
+import com.alralin.mvvm.ui.my.setting.PersonalInfoActivity
 import com.alralin.mvvm.ui.my.setting.PasswordActivity
 import com.alralin.mvvm.ui.my.setting.SettingsActivity
 import com.alralin.webview.WebOcrActivity
@@ -113,5 +115,29 @@ class SettingsTest {
         password.tap(R.id.tv_confirm)
         idleUntil { password.isFinishing }
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun nicknameAndInviterAreSavedFromTheirRows() {
+        answer("applet/mine/index/get/invitation/code", "\"\"")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settle()
+        assertTrue(settings.findViewById<android.view.View>(R.id.ll_yaoqingren).isClickable)
+        settings.tap(R.id.ll_personal_info)
+        val info = Robolectric.buildActivity(PersonalInfoActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        assertEquals("10086", info.text(R.id.tv_user_id))
+        info.type(R.id.et_nickname, "新昵称")
+        info.tap(R.id.tv_confirm)
+        idleUntil { info.isFinishing }
+        assertEquals("新昵称", UserInfoUtil.getNickName())
+
+        settings.tap(R.id.ll_yaoqingren)
+        val inviter = Robolectric.buildActivity(InviterActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        inviter.tap(R.id.tv_confirm)
+        assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast())
+        inviter.type(R.id.et_inviter_code, "AB12CD")
+        inviter.tap(R.id.tv_confirm)
+        idleUntil { inviter.isFinishing }
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast())
     }
 }
