@@ -44,7 +44,7 @@ class JdrMainActivity : BaseMvvmActivity<MainViewModel>() {
         mFragments.add(com.alralin.mvvm.ui.home.HomeFragment.newInstance())
         mFragments.add(StarPushMainPromotionFragment.newInstance())
         mFragments.add(MhxqTheatreVipFragment.newInstance())
-        mFragments.add(Fragment())
+        mFragments.add(com.alralin.mvvm.ui.my.MyFragment.newInstance())
         val tabEntities = ArrayList<CustomTabEntity>()
         for (i in mTitles.indices) {
             tabEntities.add(TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]))
