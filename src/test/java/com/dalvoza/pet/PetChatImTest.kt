@@ -9,12 +9,18 @@ import com.alralin.app.MyApplication
 import com.bytedance.im.app.main.VEIMMainActivity
 import com.bytedance.im.app.network.dialog.EditGroupNameDialog
 import com.bytedance.im.app.network.dialog.ExitGroupNoticeDialog
+import com.bytedance.im.app.network.dialog.UserProfileMoreDialog
+import com.bytedance.im.core.api.enums.BIMErrorCode
+import com.bytedance.im.core.api.interfaces.BIMResultCallback
+import com.bytedance.im.user.BIMContactExpandService
+import com.bytedance.im.user.api.model.BIMUserFullInfo
 import com.bytedance.im.core.api.BIMClient
 import com.bytedance.im.ui.message.BIMMessageListActivity
 import com.calrolix.lib_core.storage.UserInfo
 import com.dalvoza.pet.dialog.PetChatCountBuyDialog
 import com.dalvoza.pet.ui.PetChatActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,5 +118,44 @@ class PetChatImTest {
         assertTrue(texts(exit.view).contains("确认退出该群聊？"))
         tap(exit.view!!.findViewById(com.bytedance.im.app.member.R.id.tv_confirm))
         assertTrue(left)
+    }
+
+    @Test
+    fun theProfileMenuAddsAFriendAndBlocksAUserOnceButNotOneself() {
+        val chat = startChat()
+        tap(chat.findViewById(R.id.tv_im_door))
+        waitFor("the IM home") { shadowOf(chat).peekNextStartedActivity() != null }
+        val im = Robolectric.buildActivity(VEIMMainActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        fun menu(uid: Long): UserProfileMoreDialog {
+            val menu = UserProfileMoreDialog.newInstance(false, uid)
+            menu.show(im.supportFragmentManager, "more")
+            shadowOf(Looper.getMainLooper()).idle()
+            return menu
+        }
+        fun block(uid: Long, toast: String): UserProfileMoreDialog {
+            val menu = menu(uid)
+            tap(menu.dialog!!.window!!.decorView.findViewById(com.bytedance.im.app.member.R.id.tv_black))
+            waitFor(toast) { ShadowToast.getTextOfLatestToast() == toast }
+            return menu
+        }
+
+        var add = false
+        val friend = menu(20001)
+        friend.addFriendListener = { add = true }
+        val tvFriend = friend.dialog!!.window!!.decorView.findViewById<TextView>(com.bytedance.im.app.member.R.id.tv_friend)
+        assertEquals("添加好友", tvFriend.text.toString())
+        tap(tvFriend)
+        assertTrue(add)
+
+        assertFalse(block(20001, "操作成功").isAdded)
+        var full: BIMUserFullInfo? = null
+        BIMClient.getInstance().getService(BIMContactExpandService::class.java).getUserFullInfo(20001, object : BIMResultCallback<BIMUserFullInfo>() {
+            override fun onSuccess(result: BIMUserFullInfo) { full = result }
+            override fun onFailed(code: BIMErrorCode) {}
+        })
+        waitFor("the stored entry") { full != null }
+        assertTrue(full!!.isBlock)
+        assertTrue(block(20001, "TA已经被你拉黑，请重新输入").isAdded)
+        assertTrue(block(10086, "自己不能拉黑自己").isAdded)
     }
 }

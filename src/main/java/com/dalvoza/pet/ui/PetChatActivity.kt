@@ -204,7 +204,7 @@ class PetChatActivity : BaseMvvmActivity<PetViewModel>() {
         VEIMMainActivity.init(application)
         LogUtil.e(TAG + "登录：uid：${UserInfoUtil.getUserId().toLong()}")
         BIMUIClient.getInstance().login(UserInfoUtil.getUserId().toLong(), imToken, object :
-            BIMSimpleCallback {
+            BIMSimpleCallback() {
             override fun onSuccess() {
                 LogUtil.e("${TAG}登录成功")
                 // The token is stored only after a successful login, and only then is the IM main

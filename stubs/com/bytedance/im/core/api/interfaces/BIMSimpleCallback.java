@@ -1,10 +1,20 @@
 // Stand-in for the veIM (BytePlus IM) SDK, which no registry serves and whose server this project cannot reach: the callback of a call without a result.
+// The SDK's own code reports through success()/failed(), which hand the answer to the main thread.
 package com.bytedance.im.core.api.interfaces;
 
+import com.bytedance.im.core.api.BIMClient;
 import com.bytedance.im.core.api.enums.BIMErrorCode;
 
-public interface BIMSimpleCallback {
-    void onSuccess();
+public abstract class BIMSimpleCallback {
+    public abstract void onSuccess();
 
-    void onFailed(BIMErrorCode code);
+    public abstract void onFailed(BIMErrorCode code);
+
+    public void success() {
+        BIMClient.getInstance().getMainHandler().post(this::onSuccess);
+    }
+
+    public void failed(BIMErrorCode code) {
+        BIMClient.getInstance().getMainHandler().post(() -> onFailed(code));
+    }
 }

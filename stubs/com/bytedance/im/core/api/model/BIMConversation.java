@@ -24,6 +24,14 @@ public class BIMConversation {
         return conversation.getConversationId();
     }
 
+    public long getConversationShortID() {
+        return conversation.getConversationShortId();
+    }
+
+    public long getOnLineMemberCount() {
+        return conversation.getOnlineMemberCount();
+    }
+
     public String getName() {
         return conversation.getCoreInfo() == null ? null : conversation.getCoreInfo().getName();
     }

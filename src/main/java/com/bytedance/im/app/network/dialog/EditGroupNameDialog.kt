@@ -114,7 +114,7 @@ class EditGroupNameDialog : BaseMvvmBottomSheetDialog<ImViewModel>() {
         // The progress dialog is dismissed in both callbacks, so every exit path closes it.
         waitDialog = ProgressDialog.show(mContext, "名称修改中, 稍等...", "")
         BIMUIClient.getInstance()
-            .setGroupName(conversationId, text, object : BIMSimpleCallback {
+            .setGroupName(conversationId, text, object : BIMSimpleCallback() {
                 override fun onSuccess() {
                     waitDialog?.dismiss()
                     Toast.makeText(mContext, "名称修改成功", Toast.LENGTH_SHORT).show()

@@ -15,6 +15,7 @@ import retrofit2.http.QueryMap
  * Retrofit endpoints. Each suspends and returns the ImBaseResp envelope, whose data is read
  * through fetchData.
  */
+@JvmSuppressWildcards
 interface ImApiService {
 
     /**

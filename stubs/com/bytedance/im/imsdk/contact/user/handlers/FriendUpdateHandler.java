@@ -1,0 +1,23 @@
+// Stand-in for the veIM (BytePlus IM) SDK's contact module (no registry serves it):
+// sets a friend's alias on the server. The stand-in IM server does not serve this command: it answers with a server error.
+package com.bytedance.im.imsdk.contact.user.handlers;
+
+import com.bytedance.im.core.api.BIMClient;
+import com.bytedance.im.core.api.enums.BIMErrorCode;
+import com.bytedance.im.core.client.callback.IRequestListener;
+import com.bytedance.im.core.model.IMError;
+import com.bytedance.im.user.api.model.BIMFriendApplyInfo;
+import com.bytedance.im.user.api.model.BIMReplyInfo;
+
+public class FriendUpdateHandler {
+    private final IRequestListener<Boolean> listener;
+
+    public FriendUpdateHandler(IRequestListener<Boolean> listener) {
+        this.listener = listener;
+    }
+
+    public void updateAlias(long uid, String alias) {
+        IMError error = IMError.newBuilder().code(BIMErrorCode.BIM_SERVER_ERROR.getValue()).build();
+        BIMClient.getInstance().getMainHandler().post(() -> listener.onFailure(error));
+    }
+}
