@@ -1,5 +1,6 @@
 package com.dalvoza.star
 
+import com.alralin.shown
 import android.content.ClipboardManager
 import android.content.Context
 import android.app.Activity
@@ -72,11 +73,11 @@ class StarPushJobTest {
     fun tuijuTabShowsThePromotionHomeAndEntersTheModuleWhichLogsIn() {
         val main = Robolectric.buildActivity(JdrMainActivity::class.java).setup().tracked()
         clickTab(main.get().findViewById(com.normedex.gxsewl.R.id.main_tab), 1)
-        val high = main.get().findViewById<RecyclerView>(R.id.rv_high_playlet)
+        val high = main.get().shown<RecyclerView>(R.id.rv_high_playlet)
         waitFor { (high.adapter?.itemCount ?: 0) > 0 }
         // Five tasks and the trailing "more" item; the empty second-week section stays hidden.
         assertEquals(6, high.adapter?.itemCount)
-        assertEquals(View.GONE, main.get().findViewById<View>(R.id.ll_second_week_playlet).visibility)
+        assertEquals(View.GONE, main.get().shown<View>(R.id.ll_second_week_playlet).visibility)
 
         // No star session: the page asks for the SDK login, which the module's main screen does.
         val enter = shadowOf(main.get()).nextStartedActivity
@@ -131,7 +132,7 @@ class StarPushJobTest {
     @Test
     fun starMapTasksFilterBindAndSearch() {
         val main = tuijuTab()
-        main.findViewById<View>(R.id.tv_category_star_map).performClick()
+        main.shown<View>(R.id.tv_category_star_map).performClick()
         val map = open(StarPushStarMapTaskActivity::class.java, shadowOf(main).nextStartedActivity)
         val list = map.findViewById<RecyclerView>(R.id.rv_data)
         waitFor { list.adapter?.itemCount == 4 }
@@ -165,7 +166,7 @@ class StarPushJobTest {
     fun taskDetailsMoreAndSearchFromThePromotionHome() {
         starLogin()
         val main = tuijuTab()
-        val high = main.findViewById<RecyclerView>(R.id.rv_high_playlet)
+        val high = main.shown<RecyclerView>(R.id.rv_high_playlet)
         clickRow(high, 0)
         val detail = open(StarPushStarMapTaskDetailActivity::class.java, shadowOf(main).nextStartedActivity)
         assertEquals("重生之我在八零做首富", detail.findViewById<TextView>(R.id.tv_name).text)
@@ -187,7 +188,7 @@ class StarPushJobTest {
         assertEquals("高佣任务", more.title)
         waitFor { more.findViewById<RecyclerView>(R.id.rv_data).adapter?.itemCount == 3 }
 
-        main.findViewById<View>(R.id.layout_search).performClick()
+        main.shown<View>(R.id.layout_search).performClick()
         val search = open(StarPushSearchTaskActivity::class.java, shadowOf(main).nextStartedActivity)
         search.findViewById<EditText>(R.id.et_search_keyword).setText("霸道")
         search.findViewById<View>(R.id.tv_search).performClick()
@@ -201,7 +202,7 @@ class StarPushJobTest {
     fun materialsClaimAndMyPackageWithCopyPlayAndDownload() {
         starLogin()
         val main = tuijuTab()
-        main.findViewById<View>(R.id.iv_look_zone).performClick()
+        main.shown<View>(R.id.iv_look_zone).performClick()
         val zone = open(StarPushLookZoneActivity::class.java, shadowOf(main).nextStartedActivity)
         val packages = rows(zone.fragment<StarPushLookZoneMaterialFragment>())
         waitFor { texts(packages).contains("爆款短剧混剪素材包") }
@@ -231,7 +232,7 @@ class StarPushJobTest {
     @Test
     fun courseListPlaysTheChosenCourse() {
         val main = tuijuTab()
-        main.findViewById<View>(R.id.tv_category_course).performClick()
+        main.shown<View>(R.id.tv_category_course).performClick()
         val courses = (main as FragmentActivity).dialog().requireView().findViewById<RecyclerView>(R.id.rv_douyin)
         waitFor { courses.adapter?.itemCount == 2 }
         clickRow(courses, 0)
@@ -246,7 +247,7 @@ class StarPushJobTest {
     fun bannerAndTicketLinksOpenTheStarWebPages() {
         starLogin()
         val main = tuijuTab()
-        val banner = main.findViewById<Banner<*, *>>(R.id.banner)
+        val banner = main.shown<Banner<*, *>>(R.id.banner)
         waitFor { banner.realCount == 3 }
         banner.setCurrentItem(3, false)
         idle()
@@ -293,7 +294,7 @@ class StarPushJobTest {
         fun tuijuTab(): FragmentActivity {
             val main = open(JdrMainActivity::class.java)
             clickTab(main.findViewById(com.normedex.gxsewl.R.id.main_tab), 1)
-            waitFor { (main.findViewById<RecyclerView>(R.id.rv_high_playlet).adapter?.itemCount ?: 0) > 0 }
+            waitFor { (main.shown<RecyclerView>(R.id.rv_high_playlet).adapter?.itemCount ?: 0) > 0 }
             shadowOf(main).clearNextStartedActivities()
             return main
         }

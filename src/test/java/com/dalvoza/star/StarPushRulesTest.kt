@@ -1,5 +1,6 @@
 package com.dalvoza.star
 
+import com.alralin.shown
 import android.content.Intent
 import android.view.KeyEvent
 import android.webkit.WebView
@@ -72,7 +73,7 @@ class StarPushRulesTest {
     @Test
     fun loggedOutTaskTapAsksForTheSdkLoginInsteadOfOpeningTheTask() {
         val main = tuijuTab()
-        clickRow(main.findViewById(R.id.rv_high_playlet), 0)
+        clickRow(main.shown(R.id.rv_high_playlet), 0)
         assertEquals(StarPushMainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 

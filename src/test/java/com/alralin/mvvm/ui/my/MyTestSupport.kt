@@ -1,5 +1,6 @@
 package com.alralin.mvvm.ui.my
 
+import com.alralin.shown
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -38,11 +39,11 @@ fun View.tap() {
     performClick()
 }
 
-fun Activity.tap(id: Int) = findViewById<View>(id).tap()
+fun Activity.tap(id: Int) = shown<View>(id).tap()
 
-fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+fun Activity.type(id: Int, text: String) = shown<EditText>(id).setText(text)
 
-fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+fun Activity.text(id: Int): String = shown<TextView>(id).text.toString()
 
 /** Every text the screen shows now, lists included (laid out at a phone's size first). */
 fun Activity.texts(): List<String> {

@@ -1,5 +1,6 @@
 package com.alralin.mvvm.ui.playlet
 
+import com.alralin.shown
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alralin.JdrMainActivity
@@ -30,7 +31,7 @@ class MhxqLookPlayletTest {
         login()
         val main = Robolectric.buildActivity(JdrMainActivity::class.java).setup().get()
         clickTab(main, 2)
-        val grid = main.findViewById<RecyclerView>(R.id.rv_playlet)
+        val grid = main.shown<RecyclerView>(R.id.rv_playlet)
         waitFor { texts(grid).contains("重生之我在豪门当保姆") }
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val intent = shadowOf(main).nextStartedActivity
