@@ -32,6 +32,7 @@ fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean): Boolean {
 fun texts(view: View?): List<String> {
     if (view == null || view.visibility != View.VISIBLE) return emptyList()
     if (view is RecyclerView) {
+        view.requestLayout()
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         view.layout(0, 0, 1080, view.measuredHeight)
     }

@@ -1,0 +1,62 @@
+package com.alralin.mvvm.ui.theatre
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alralin.JdrMainActivity
+import com.alralin.app.MyApplication
+import com.alralin.mvvm.ui.playlet.CsjPlayletDetailActivityDark
+import com.bytedance.sdk.djx.model.DJXDrama
+import com.bytedance.sdk.djx.DJXSdk
+import com.calrolix.lib_core.storage.UserInfo
+import com.normedex.gxsewl.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TheatreTabTest {
+
+    /** The home tab's 短剧 page (TVPlayletFragment), shown through its top tab. */
+    private fun openTheatre(): JdrMainActivity {
+        val main = Robolectric.buildActivity(JdrMainActivity::class.java).setup().get()
+        ((main.findViewById<ViewGroup>(R.id.home_top_tab).getChildAt(0) as ViewGroup).getChildAt(1)).performClick()
+        return main
+    }
+
+    @Test
+    fun theatreTabsAreFreeVipAndTheServersClasses() {
+        val main = openTheatre()
+        val classes = main.findViewById<RecyclerView>(R.id.rv_class)
+        waitFor { texts(classes).size > 2 }
+        assertEquals(listOf("免费", "VIP专区", "都市", "男频", "甜宠", "玄幻"), texts(classes))
+        waitFor { texts(main.window.decorView).contains("热播榜") }
+        assertTrue(texts(main.window.decorView).contains("闪婚后傅先生马甲藏不住了"))
+    }
+
+    @Test
+    fun freeTabListsTheDramaSdksDramasAndOpensOneInItsPlayer() {
+        DJXSdk.putDrama(DJXDrama().apply { id = 9001; title = "逆袭人生"; type = "都市"; total = 30; index = 1 })
+        val user = UserInfo(userId = "10086", sessionId = "standin-session-10086")
+        MyApplication.handleLoginInfo(user)
+        MyApplication.handleUserInfo(user)
+        val main = openTheatre()
+        val classes = main.findViewById<RecyclerView>(R.id.rv_class)
+        waitFor { texts(classes).isNotEmpty() }
+        classes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val grid = main.findViewById<ViewGroup>(R.id.csj_playlet).findViewById<RecyclerView>(R.id.rv_data)
+        waitFor { texts(grid).contains("逆袭人生") }
+        assertTrue(texts(main.findViewById<ViewGroup>(R.id.csj_playlet)).containsAll(listOf("推荐", "都市", "逆袭人生")))
+
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        val player = Robolectric.buildActivity(CsjPlayletDetailActivityDark::class.java, intent).setup().get()
+        // The server's watch record puts this drama at episode 5.
+        waitFor { player.findViewById<TextView>(R.id.tv_playlet_title).text.startsWith("第5集") }
+        assertEquals("第5集·逆袭人生", player.findViewById<TextView>(R.id.tv_playlet_title).text.toString())
+    }
+}
