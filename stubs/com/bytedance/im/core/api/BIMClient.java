@@ -49,6 +49,10 @@ public class BIMClient {
         this.appID = appID;
     }
 
+    public Application getApplication() {
+        return application;
+    }
+
     public boolean isInit() {
         return application != null;
     }

@@ -18,7 +18,9 @@ import com.bytedance.im.search.model.SearchResult
  */
 object SearchManager{
     lateinit var mContext : Context
-    var bridge:ISearchBridge? = null
+    private var bridge:ISearchBridge? = null
+
+    fun getBridge() = bridge
 
     fun init(context: Context, bridge: ISearchBridge){
         this.mContext = context

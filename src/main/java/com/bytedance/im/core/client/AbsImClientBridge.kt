@@ -2,7 +2,7 @@ package com.bytedance.im.core.client
 
 import com.bytedance.im.core.internal.queue.RequestItem
 import com.bytedance.im.core.internal.utils.ISP
-import com.bytedance.im.core.search.ISearchBridge
+import com.bytedance.im.search.ISearchBridge
 
 /**
  * 实现适配类，默认不实现，根据产品需求选择覆写

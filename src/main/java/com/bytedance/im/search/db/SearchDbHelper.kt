@@ -14,8 +14,8 @@ import com.tencent.wcdb.database.SQLiteOpenHelper
 class SearchDbHelper : SQLiteOpenHelper, SQLiteDatabase.CustomFunction {
     companion object {
         private var dbHelper: SearchDbHelper? = null
-        fun getInstance(): SearchDbHelper? {
-            if (SearchManager.bridge == null) {
+        val instance: SearchDbHelper? get() {
+            if (SearchManager.getBridge() == null) {
                 return null
             }
             val uid= IMClient.inst().bridge.uid.toString() ?:""

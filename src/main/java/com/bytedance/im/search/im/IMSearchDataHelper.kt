@@ -41,7 +41,7 @@ object IMSearchDataHelper {
         // SearchThreadHelper's executor.
         SearchThreadHelper.checkWorkThread()
         val hasInit =
-            SearchSpUtil.getSp().getInt(KEY_HAS_SAVE_ALL_DATA_VERSION, 0)
+            SearchSpUtil.sp.getInt(KEY_HAS_SAVE_ALL_DATA_VERSION, 0)
         if (hasInit >= VERSION) {
             return
         }
@@ -56,7 +56,7 @@ object IMSearchDataHelper {
             SearchLog.d("$TAG save all data msg over")
             // The flag is written only after conversations and messages both finish; any exception
             // skips it, so the next call restarts the import from the beginning.
-            SearchSpUtil.getSp().edit()
+            SearchSpUtil.sp.edit()
                 .putInt(KEY_HAS_SAVE_ALL_DATA_VERSION, VERSION).commit()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -7,7 +7,7 @@ import com.bytedance.im.search.SearchThreadHelper
 object ImSearchDataManager {
     fun login() {
         ConversationListModel.inst().addObserver(SearchConversationObserver)
-        RawDataObserver.setObserver(SearchMsgObserver)
+        RawDataObserver.observer = SearchMsgObserver
         // Observers are registered before the import is queued, so changes made during the import
         // are also indexed.
         tryAddAllData()

@@ -6,8 +6,6 @@ import com.bytedance.im.core.api.BIMClient;
 import com.bytedance.im.core.api.enums.BIMErrorCode;
 import com.bytedance.im.core.client.callback.IRequestListener;
 import com.bytedance.im.core.model.IMError;
-import com.bytedance.im.user.api.model.BIMFriendApplyInfo;
-import com.bytedance.im.user.api.model.BIMReplyInfo;
 
 public class FriendUpdateHandler {
     private final IRequestListener<Boolean> listener;

@@ -53,7 +53,7 @@ object ContactMetaDao {
             values,
             "item_id=? and type =? and sub_type =? ",
             arrayOf(data.itemId, data.type.ordinal.toString(), data.subType.ordinal.toString())
-        ) ?: -1
+        )?.toLong() ?: -1
     }
 
     fun delete(

@@ -52,7 +52,7 @@ object MessageMetaDao {
             "message_id=? and conversation_id =?",
             arrayOf(data.message_id, data.conversation_id)
 
-        ) ?: -1
+        )?.toLong() ?: -1
     }
 
     fun delete(
