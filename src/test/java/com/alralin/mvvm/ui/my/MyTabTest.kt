@@ -1,8 +1,8 @@
 package com.alralin.mvvm.ui.my
 
-import com.alralin.common.utility.bus.Bus
-import com.alralin.common.utility.bus.IBusListener
-import com.alralin.common.utility.bus.event.LoginEvent
+import android.view.View
+import android.widget.EditText
+import com.alralin.mvvm.dialog.AppLoginDialog
 import com.calrolix.lib_core.storage.UserInfoUtil
 import com.normedex.gxsewl.R
 import org.junit.After
@@ -40,24 +40,24 @@ class MyTabTest {
     }
 
     @Test
-    fun loggedOutTheTabAsksForALoginBeforeTheUsersOwnPages() {
+    fun loggedOutTheTabAsksForALoginAndShowsTheUserAfterIt() {
         UserInfoUtil.logout()
-        val events = mutableListOf<Boolean>()
-        val listener = IBusListener { if (it is LoginEvent) events.add(it.isSuccess) }
-        Bus.getInstance().addListener(listener)
-        try {
-            val main = openMyTab()
-            assertTrue(main.texts().contains("登录/注册"))
-            main.tap(R.id.tv_my_wallet)
-            assertEquals(listOf(false), events)
-            assertNull(shadowOf(main).nextStartedActivity)
+        val main = openMyTab()
+        assertTrue(main.texts().contains("登录/注册"))
+        main.tap(R.id.tv_my_wallet)
+        assertNull(shadowOf(main).nextStartedActivity)
+        val asked = main.supportFragmentManager.fragments.filterIsInstance<AppLoginDialog>().single()
+        asked.dismissAllowingStateLoss()
 
-            logIn()
-            idleUntil { main.text(R.id.tv_name).isNotEmpty() }
-            assertEquals("追剧小达人", main.text(R.id.tv_name))
-        } finally {
-            Bus.getInstance().removeListener(listener)
-        }
+        main.tap(R.id.tv_login)
+        val login = main.supportFragmentManager.fragments.filterIsInstance<AppLoginDialog>().single().requireView()
+        login.findViewById<EditText>(R.id.et_zhanghao_phone).setText("13800138000")
+        login.findViewById<EditText>(R.id.et_password).setText("abc123")
+        login.findViewById<View>(R.id.check_code).tap()
+        login.findViewById<View>(R.id.tv_login).tap()
+        idleUntil { main.text(R.id.tv_name).isNotEmpty() }
+        assertEquals("追剧小达人", main.text(R.id.tv_name))
+        assertTrue(main.supportFragmentManager.fragments.none { it is AppLoginDialog })
     }
 
     @Test
