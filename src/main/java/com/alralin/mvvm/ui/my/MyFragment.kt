@@ -14,6 +14,8 @@ import com.alralin.mvvm.dialog.WithdrawFreezeDescDialog
 import com.alralin.mvvm.ui.home.AIHelperActivity
 import com.alralin.mvvm.ui.home.ObtainCashListActivity
 import com.alralin.mvvm.ui.my.activity.BankCardListActivity
+import com.alralin.mvvm.ui.my.activity.MyPlayletCollectActivity
+import com.alralin.mvvm.ui.my.activity.MyPlayletHistoryActivity
 import com.alralin.mvvm.ui.my.activity.PayBindBankCardActivity
 import com.alralin.mvvm.ui.my.setting.SettingsActivity
 import com.alralin.mvvm.ui.my.view.MyUserInfoView
@@ -41,6 +43,8 @@ class MyFragment : BaseMvvmFragment<MyViewModel>() {
         }
         entry(view, R.id.tv_my_settings, false) { SettingsActivity.start(mContext) }
         entry(view, R.id.tv_my_wallet) { WalletDetailActivity.start(mContext) }
+        entry(view, R.id.tv_my_collect) { MyPlayletCollectActivity.start(mContext) }
+        entry(view, R.id.tv_my_history) { MyPlayletHistoryActivity.start(mContext) }
         entry(view, R.id.tv_my_recharge) { RechargeActivity.start(mContext, 2) }
         entry(view, R.id.tv_my_bank_card) { BankCardListActivity.start(mContext) }
         entry(view, R.id.tv_my_bind_bank_card) { PayBindBankCardActivity.start(mContext) }

@@ -2,6 +2,10 @@ package com.alralin.mvvm.ui.my
 
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.alralin.mvvm.ui.my.activity.MyPlayletCollectActivity
+import com.alralin.mvvm.ui.my.activity.MyPlayletHistoryActivity
+import com.alralin.mvvm.ui.playlet.MhxqLookPlayletActivity
 import com.alralin.mvvm.dialog.AppLoginDialog
 import com.calrolix.lib_core.storage.UserInfoUtil
 import com.normedex.gxsewl.R
@@ -112,5 +116,21 @@ class MyTabTest {
         idleUntil { cash.texts().contains("积分提现到支付宝") }
         assertTrue(cash.texts().contains("5.00元"))
         openFromMyTab<AIHelperActivity>(R.id.tv_my_ai_helper)
+    }
+
+    @Test
+    fun followedAndWatchedPlayletsOpenTheirPlayer() {
+        logIn()
+        val collect = openFromMyTab<MyPlayletCollectActivity>(R.id.tv_my_collect)
+        idleUntil { collect.texts().contains("重生之我在豪门当保姆") }
+        assertEquals(listOf("重生之我在豪门当保姆", "看至12集/共80集", "战神归来", "看至3集/共100集"),
+            collect.texts().filter { it.startsWith("看至") || it == "重生之我在豪门当保姆" || it == "战神归来" })
+        collect.findViewById<RecyclerView>(R.id.rv_data).getChildAt(0).tap()
+        val player = shadowOf(collect).nextStartedActivity
+        assertEquals(MhxqLookPlayletActivity::class.java.name, player.component?.className)
+
+        val history = openFromMyTab<MyPlayletHistoryActivity>(R.id.tv_my_history)
+        idleUntil { history.texts().contains("战神归来") }
+        assertTrue(history.texts().contains("看至3集/共100集"))
     }
 }

@@ -44,7 +44,7 @@ class MyPlayletCollectActivity : RefreshMvvmActivity<MainViewModel>() {
     }
 
     private fun initDataView() {
-        rvData = findViewById(R.id.rvData)
+        rvData = findViewById(R.id.rv_data)
     }
 
     private fun initRecycleView() {
@@ -56,7 +56,7 @@ class MyPlayletCollectActivity : RefreshMvvmActivity<MainViewModel>() {
         rvData?.layoutManager = manager
         rvData?.adapter = dataAdapter
         dataAdapter?.setOnItemClickListener { adapter, view, position ->
-            val mVideoInfo = dataAdapter?.getData()?.safeGet(position)
+            val mVideoInfo = dataAdapter?.data?.safeGet(position)
             val dpDrama = mVideoInfo?.dpDrama
             LogUtil.e("请求---短剧id--" + dpDrama?.id)
             // Source 0 marks entries from handleCsjCollectList and opens the dark detail screen.
