@@ -25,6 +25,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 import org.json.JSONObject
+import com.calrolix.lib_core.constant.BaseUrlConstant
 
 /**
  * All state lives in the companion object and is shared across the process. mContext keeps the
@@ -145,9 +146,9 @@ class OneKeyLoginUtil {
                     Color.parseColor("#1966CC")
                 )
                 .setAppPrivacyOne("《用户协议》",
-                    "https://api.app.example/userAgreement.html?isFromApp=true")
+                    BaseUrlConstant.serverUrl("https://api.app.example/userAgreement.html?isFromApp=true"))
                 .setAppPrivacyTwo("《隐私政策》",
-                    "https://api.app.example/privacyPolicy.html?isFromApp=true")
+                    BaseUrlConstant.serverUrl("https://api.app.example/privacyPolicy.html?isFromApp=true"))
                 .setPrivacyText("已阅读并同意", "、", "和", "", "")
                 .build()
         }

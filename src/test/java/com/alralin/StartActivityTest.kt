@@ -1,5 +1,13 @@
 package com.alralin
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import com.alralin.mvvm.dialog.PrivacyAgreementDialog
+import com.alralin.qbmob.QbSplashActivity
+import com.alralin.webview.WebAgreementActivity
+import com.calrolix.lib_core.constant.BaseUrlConstant
 import com.flyco.tablayout.CommonTabLayout
 import com.normedex.gxsewl.R
 import org.junit.Assert.assertEquals
@@ -24,5 +32,36 @@ class StartActivityTest {
         val tabs = main.findViewById<CommonTabLayout>(R.id.main_tab)
         assertEquals(listOf("首页", "推剧", "追剧", "我的"), (0 until tabs.tabCount).map { tabs.getTitleView(it).text.toString() })
         assertTrue(main.supportFragmentManager.fragments.isNotEmpty())
+    }
+
+    @Test
+    fun privacyConsentIsAskedUntilAgreedAndItsLinksOpenTheAgreements() {
+        fun judge() = Robolectric.buildActivity(SplashJudgeActivity::class.java).setup().get()
+        fun SplashJudgeActivity.consent() = supportFragmentManager.fragments.filterIsInstance<PrivacyAgreementDialog>().singleOrNull()?.requireView()
+
+        val declined = judge()
+        declined.consent()!!.findViewById<View>(R.id.tv_disagree).performClick()
+        assertTrue(declined.isFinishing)
+        assertEquals(null, shadowOf(declined).nextStartedActivity)
+
+        val first = judge()
+        val links = first.consent()!!.findViewById<TextView>(R.id.tv_agreement1)
+        (links.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java)[0].onClick(links) }
+        val agreement = shadowOf(first).nextStartedActivity
+        assertEquals(WebAgreementActivity::class.java.name, agreement.component?.className)
+        assertTrue(agreement.getStringExtra("data")!!.startsWith(System.getProperty(BaseUrlConstant.SERVER_PROPERTY)!!))
+        first.consent()!!.findViewById<View>(R.id.tv_agree).performClick()
+        assertEquals(JdrMainActivity::class.java.name, shadowOf(first).nextStartedActivity.component?.className)
+
+        val later = judge()
+        assertEquals(null, later.consent())
+        assertEquals(JdrMainActivity::class.java.name, shadowOf(later).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun tbSplashGoesOnToTheMainScreenOnceTheAdIsOver() {
+        val splash = Robolectric.buildActivity(QbSplashActivity::class.java).setup().get()
+        assertEquals(JdrMainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertTrue(splash.isFinishing)
     }
 }

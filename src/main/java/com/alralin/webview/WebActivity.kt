@@ -69,6 +69,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 import org.json.JSONObject
+import com.calrolix.lib_core.constant.BaseUrlConstant
 
 class WebActivity : BaseMvvmActivity<MainViewModel>() {
 
@@ -414,7 +415,7 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
 
     @Throws(IOException::class)
     private fun shareWxFriend() {
-        val url = URL("https://images.example/res/2023/08/31/20230831133620190.png")
+        val url = URL(BaseUrlConstant.serverUrl("https://images.example/res/2023/08/31/20230831133620190.png"))
         val conn = url.openConnection() as HttpURLConnection
         conn.requestMethod = "GET"
         conn.doInput = true
@@ -423,7 +424,7 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
         val bitmap = BitmapFactory.decodeStream(input)
 
         val webpageObject = WXWebpageObject()
-        webpageObject.webpageUrl = "https://share.example/#/?inviteCode=${UserInfoUtil.getInviteCode()}"
+        webpageObject.webpageUrl = BaseUrlConstant.serverUrl("https://share.example/#/?inviteCode=${UserInfoUtil.getInviteCode()}")
         val msg = WXMediaMessage(webpageObject)
         msg.title = "免费看剧还有福利 "
         msg.description = "您的好友邀请您一起看剧领奖励，星光闪闪免费版不仅看剧爽还能领奖励。"
@@ -438,7 +439,7 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
 
     @Throws(IOException::class)
     private fun shareWxCircle() {
-        val url = URL("https://images.example/res/2023/08/31/20230831133620190.png")
+        val url = URL(BaseUrlConstant.serverUrl("https://images.example/res/2023/08/31/20230831133620190.png"))
         val conn = url.openConnection() as HttpURLConnection
         conn.requestMethod = "GET"
         conn.doInput = true
@@ -447,7 +448,7 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
         val bitmap = BitmapFactory.decodeStream(input)
 
         val webpageObject = WXWebpageObject()
-        webpageObject.webpageUrl = "https://share.example/#/?inviteCode=${UserInfoUtil.getInviteCode()}"
+        webpageObject.webpageUrl = BaseUrlConstant.serverUrl("https://share.example/#/?inviteCode=${UserInfoUtil.getInviteCode()}")
         val msg = WXMediaMessage(webpageObject)
         msg.title = "免费看剧还有福利 "
         msg.description = "您的好友邀请您一起看剧领奖励，星光闪闪免费版不仅看剧爽还能领奖励。"

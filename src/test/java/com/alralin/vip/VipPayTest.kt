@@ -19,6 +19,7 @@ import com.alralin.webview.WebActivity
 import com.normedex.gxsewl.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import com.calrolix.lib_core.constant.BaseUrlConstant
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -105,10 +106,10 @@ class VipPayTest {
             ).setup().get()
             val web = page.findViewById<WebView>(R.id.webview)
             val client = shadowOf(web).webViewClient
-            // Another bank page loads in place; the return address ends the signing.
+            // Another bank page loads in place; the return address on the app's server ends the signing.
             client.shouldOverrideUrlLoading(web, "https://bank.example/step2")
             assertTrue(!page.isFinishing)
-            client.shouldOverrideUrlLoading(web, "https://api.recharge.example/return")
+            client.shouldOverrideUrlLoading(web, BaseUrlConstant.serverUrl("https://api.recharge.example/return"))
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(page.isFinishing)
             assertEquals(listOf(AppEvent.EventTypeEnum.SIGN), events)

@@ -29,6 +29,7 @@ import com.alralin.mvvm.model.request.GetUserInfoByIdReq
 import com.alralin.mvvm.viewmodel.viewmodel.MainViewModel
 import com.alralin.webview.WebAgreementActivity
 import com.normedex.gxsewl.R
+import com.calrolix.lib_core.constant.BaseUrlConstant
 
 /**
  * @Description  登录/注册弹窗
@@ -67,8 +68,8 @@ class AppLoginDialog: BaseMvvmBottomSheetDialog<MainViewModel>(){
     private var tvFast: TextView? = null
     private var isAgreement = false
     private var isShowSetPassword = false
-    private var userAgreement = "https://api.agreement.example/userAgreement.html?isFromApp=true"//用户协议
-    private var privacyAgreement = "https://api.agreement.example/privacyPolicy.html?isFromApp=true"//隐私协议
+    private var userAgreement = BaseUrlConstant.serverUrl("https://api.agreement.example/userAgreement.html?isFromApp=true")//用户协议
+    private var privacyAgreement = BaseUrlConstant.serverUrl("https://api.agreement.example/privacyPolicy.html?isFromApp=true")//隐私协议
 
     private var phone: String? = null
     private var imgCode: String? = null

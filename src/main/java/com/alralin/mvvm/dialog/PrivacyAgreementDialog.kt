@@ -16,6 +16,7 @@ import com.alralin.mvvm.viewmodel.viewmodel.MainViewModel
 import com.alralin.webview.WebAgreementActivity
 import com.normedex.gxsewl.R
 import kotlin.jvm.JvmStatic
+import com.calrolix.lib_core.constant.BaseUrlConstant
 
 class PrivacyAgreementDialog : BaseMvvmDialogFragment<MainViewModel>() {
 
@@ -66,7 +67,7 @@ class PrivacyAgreementDialog : BaseMvvmDialogFragment<MainViewModel>() {
             override fun onClick(widget: View) {
                 val intent = Intent(mContext, WebAgreementActivity::class.java)
                 intent.putExtra("title", "用户协议")
-                intent.putExtra("data", "https://api.app.example/userAgreement.html?isFromApp=true")
+                intent.putExtra("data", BaseUrlConstant.serverUrl("https://api.app.example/userAgreement.html?isFromApp=true"))
                 startActivity(intent)
             }
 
@@ -81,7 +82,7 @@ class PrivacyAgreementDialog : BaseMvvmDialogFragment<MainViewModel>() {
             override fun onClick(widget: View) {
                 val intent = Intent(mContext, WebAgreementActivity::class.java)
                 intent.putExtra("title", "隐私协议")
-                intent.putExtra("data", "https://api.app.example/privacyPolicy.html?isFromApp=true")
+                intent.putExtra("data", BaseUrlConstant.serverUrl("https://api.app.example/privacyPolicy.html?isFromApp=true"))
                 startActivity(intent)
             }
 

@@ -43,6 +43,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.normedex.gxsewl.R
 import java.net.HttpURLConnection
 import java.net.URL
+import com.calrolix.lib_core.constant.BaseUrlConstant
 
 class PlayletShareDialog : BaseMvvmBottomSheetDialog<MainViewModel>() {
 
@@ -179,7 +180,7 @@ class PlayletShareDialog : BaseMvvmBottomSheetDialog<MainViewModel>() {
             3 -> {
                 // The prefix depends on whether exploreId is set. The link falls back to the
                 // invite URL when shareUrl is null or empty.
-                TextUtil.copyToClipboard(getMContext(), (if (shareInfo?.exploreId != null) "打开示例剧场查看探剧，" else "打开示例剧场查看短剧，") + (if (!shareInfo?.shareUrl.isNullOrEmpty()) shareInfo?.shareUrl else "https://share.example/#/?inviteCode=${UserInfoUtil.getInviteCode()}"))
+                TextUtil.copyToClipboard(getMContext(), (if (shareInfo?.exploreId != null) "打开示例剧场查看探剧，" else "打开示例剧场查看短剧，") + (if (!shareInfo?.shareUrl.isNullOrEmpty()) shareInfo?.shareUrl else BaseUrlConstant.serverUrl("https://share.example/#/?inviteCode=${UserInfoUtil.getInviteCode()}")))
                 // The operation is reported only for entries that carry an exploreId.
                 shareInfo?.exploreId?.let { playletAction() }
                 dismissAllowingStateLoss()
@@ -245,7 +246,7 @@ class PlayletShareDialog : BaseMvvmBottomSheetDialog<MainViewModel>() {
         // thread.
         Thread {
             // 下载网络图片
-            val url = URL("https://cdn.example/res/share_thumb.png")
+            val url = URL(BaseUrlConstant.serverUrl("https://cdn.example/res/share_thumb.png"))
             val conn = url.openConnection() as HttpURLConnection
             conn.requestMethod = "GET"
             conn.doInput = true
@@ -255,7 +256,7 @@ class PlayletShareDialog : BaseMvvmBottomSheetDialog<MainViewModel>() {
             input.close()
 
             val webpage = WXWebpageObject()
-            webpage.webpageUrl = "https://share.example/#/?inviteCode=${UserInfoUtil.getInviteCode()}"
+            webpage.webpageUrl = BaseUrlConstant.serverUrl("https://share.example/#/?inviteCode=${UserInfoUtil.getInviteCode()}")
             val msg = WXMediaMessage(webpage)
             msg.title = "免费看剧还有福利 "
             msg.description = "您的好友邀请您一起看剧领奖励，示例剧场免费版不仅看剧爽还能领奖励。"
@@ -272,7 +273,7 @@ class PlayletShareDialog : BaseMvvmBottomSheetDialog<MainViewModel>() {
     private fun shareWxCircle() {
         Thread {
             // 下载网络图片
-            val url = URL("https://cdn.example/res/share_thumb.png")
+            val url = URL(BaseUrlConstant.serverUrl("https://cdn.example/res/share_thumb.png"))
             val conn = url.openConnection() as HttpURLConnection
             conn.requestMethod = "GET"
             conn.doInput = true
@@ -282,7 +283,7 @@ class PlayletShareDialog : BaseMvvmBottomSheetDialog<MainViewModel>() {
             input.close()
 
             val webpage = WXWebpageObject()
-            webpage.webpageUrl = "https://share.example/#/?inviteCode=${UserInfoUtil.getInviteCode()}"
+            webpage.webpageUrl = BaseUrlConstant.serverUrl("https://share.example/#/?inviteCode=${UserInfoUtil.getInviteCode()}")
             val msg = WXMediaMessage(webpage)
             msg.title = "免费看剧还有福利 "
             msg.description = "您的好友邀请您一起看剧领奖励，示例剧场免费版不仅看剧爽还能领奖励。"
@@ -311,7 +312,7 @@ class PlayletShareDialog : BaseMvvmBottomSheetDialog<MainViewModel>() {
                 if (shareInfo?.coverImage != null && shareInfo?.coverImage?.isNotEmpty() == true) {
                     shareInfo?.coverImage.toString()
                 } else {
-                    "https://cdn.example/res/share_thumb.png"
+                    BaseUrlConstant.serverUrl("https://cdn.example/res/share_thumb.png")
                 }
             val miniProgramObj = WXMiniProgramObject()
             miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE

@@ -29,6 +29,7 @@ import com.alralin.mvvm.model.response.GoodsModel
 import com.alralin.mvvm.viewmodel.viewmodel.GoodsViewModel
 import com.alralin.webview.WebPayActivity
 import com.normedex.gxsewl.R
+import com.calrolix.lib_core.constant.BaseUrlConstant
 
 /**
  * Shows one goods item from the detail request and offers three paths: Alipay purchase, exchange
@@ -112,7 +113,7 @@ class BuyPhoneActivity : BaseMvvmActivity<GoodsViewModel>() {
             val intent = Intent(mContext, WebPayActivity::class.java)
             // The session id and goods id travel as query parameters of the page URL passed under
             // the "data" extra.
-            intent.putExtra("data", "https://pay.example/#/?sessionId=${UserInfoUtil.getSessionId()}&id=${goodsId}&isFromApp=true")
+            intent.putExtra("data", BaseUrlConstant.serverUrl("https://pay.example/#/?sessionId=${UserInfoUtil.getSessionId()}&id=${goodsId}&isFromApp=true"))
             mContext.startActivity(intent)
         }
     }

@@ -59,7 +59,7 @@ class MyTabTest {
         login.findViewById<EditText>(R.id.et_password).setText("abc123")
         login.findViewById<View>(R.id.check_code).tap()
         login.findViewById<View>(R.id.tv_login).tap()
-        idleUntil { main.text(R.id.tv_name).isNotEmpty() }
+        idleUntil { main.text(R.id.tv_name) == "追剧小达人" }
         assertEquals("追剧小达人", main.text(R.id.tv_name))
         assertTrue(main.supportFragmentManager.fragments.none { it is AppLoginDialog })
     }

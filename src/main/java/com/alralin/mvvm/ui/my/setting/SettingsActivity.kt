@@ -19,6 +19,7 @@ import com.alralin.utils.ToastUtil
 import com.alralin.webview.WebAgreementActivity
 import com.alralin.webview.WebOcrActivity
 import com.normedex.gxsewl.R
+import com.calrolix.lib_core.constant.BaseUrlConstant
 
 /**
  * 设置主页面
@@ -111,7 +112,7 @@ class SettingsActivity : BaseMvvmActivity<MyViewModel>() {
         findViewById<LinearLayout>(R.id.ll_xieyi)?.setOnClickListener {
             val intent = Intent(this, WebAgreementActivity::class.java)
             intent.putExtra("title", "用户协议")
-            intent.putExtra("data", "https://api.provider.example/userAgreement.html?isFromApp=true")
+            intent.putExtra("data", BaseUrlConstant.serverUrl("https://api.provider.example/userAgreement.html?isFromApp=true"))
             startActivity(intent)
         }
 
@@ -119,7 +120,7 @@ class SettingsActivity : BaseMvvmActivity<MyViewModel>() {
         findViewById<LinearLayout>(R.id.ll_yinsi)?.setOnClickListener {
             val intent = Intent(this, WebAgreementActivity::class.java)
             intent.putExtra("title", "隐私协议")
-            intent.putExtra("data", "https://api.provider.example/privacyPolicy.html?isFromApp=true")
+            intent.putExtra("data", BaseUrlConstant.serverUrl("https://api.provider.example/privacyPolicy.html?isFromApp=true"))
             startActivity(intent)
         }
         //退出app

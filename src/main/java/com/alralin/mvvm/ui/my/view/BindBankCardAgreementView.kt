@@ -15,6 +15,7 @@ import android.widget.TextView
 
 import com.calrolix.lib_core.util.ColorUtils
 import com.normedex.gxsewl.R
+import com.calrolix.lib_core.constant.BaseUrlConstant
 
 /**
  * 描述 ： 绑定银行卡协议
@@ -31,9 +32,9 @@ class BindBankCardAgreementView @JvmOverloads constructor(
     private var tvBindAgreement: TextView? = null
 
     private var agreeAgreement: Boolean = false
-    private var userAgreement: String = "https://api.agreements.example/userAgreement.html?isFromApp=true"
+    private var userAgreement: String = BaseUrlConstant.serverUrl("https://api.agreements.example/userAgreement.html?isFromApp=true")
     private var privacyAgreement: String =
-        "https://api.agreements.example/privacyPolicy.html?isFromApp=true"
+        BaseUrlConstant.serverUrl("https://api.agreements.example/privacyPolicy.html?isFromApp=true")
     var onIsAgreeAgreementListener: ((Boolean) -> Unit)? = null
 
     init {
