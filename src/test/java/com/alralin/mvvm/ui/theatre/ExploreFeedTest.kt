@@ -1,0 +1,80 @@
+package com.alralin.mvvm.ui.theatre
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alralin.JdrMainActivity
+import com.alralin.app.MyApplication
+import com.alralin.mvvm.dialog.playlet_self.PlayletShareDialog
+import com.alralin.shown
+import com.calrolix.lib_core.storage.UserInfo
+import com.dalvoza.pet.ui.PetChatActivity
+import com.normedex.gxsewl.R
+import com.normedex.gxsewl.standin.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ExploreFeedTest {
+
+    @Test
+    fun feedVideoIsLikedFollowedCollectedSharedAndItsWatchRewardIsClaimed() {
+        val user = UserInfo(userId = "10086", sessionId = "standin-session-10086")
+        MyApplication.handleLoginInfo(user)
+        MyApplication.handleUserInfo(user)
+        val main = Robolectric.buildActivity(JdrMainActivity::class.java).setup().get()
+        waitFor { main.findViewById<TextView>(R.id.exploreTitle)?.text?.isNotEmpty() == true }
+        val tool = main.shown<View>(R.id.video_right_tool)
+
+        // like 1286 → 1287, collect 3056 → 3057, follow hides the follow button
+        tool.findViewById<View>(R.id.ll_zhuiju).performClick()
+        waitFor { tool.findViewById<TextView>(R.id.tv_like_num).text == "1287" }
+        assertEquals("1287", tool.findViewById<TextView>(R.id.tv_like_num).text.toString())
+        tool.findViewById<View>(R.id.layout_collect).performClick()
+        waitFor { tool.findViewById<TextView>(R.id.tv_collect_num).text == "3057" }
+        assertEquals("3057", tool.findViewById<TextView>(R.id.tv_collect_num).text.toString())
+        assertEquals(View.VISIBLE, tool.findViewById<View>(R.id.iv_follow).visibility)
+        tool.findViewById<View>(R.id.iv_follow).performClick()
+        waitFor { tool.findViewById<View>(R.id.iv_follow).visibility == View.GONE }
+        assertEquals(View.GONE, tool.findViewById<View>(R.id.iv_follow).visibility)
+
+        // share: the poster names the playlet, 复制链接 copies the video's share link
+        tool.findViewById<View>(R.id.ll_fenxiang).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val share = all(main.supportFragmentManager).filterIsInstance<PlayletShareDialog>().single()
+        val dialogView = share.dialog!!.window!!.decorView
+        assertEquals("重生之我在豪门当保姆", dialogView.findViewById<TextView>(R.id.tv_playlet_name).text.toString())
+        val tools = dialogView.findViewById<RecyclerView>(R.id.rv_share_tool)
+        assertEquals(listOf("微信", "朋友圈", "复制链接", "保存海报"), texts(tools))
+        tools.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val clip = (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertTrue(clip.getItemAt(0).text.toString().matches(Regex("打开示例剧场查看探剧，http://127.0.0.1:\\d+/share/explore/501")))
+
+        // the AI pet avatar opens the pet chat
+        main.shown<View>(R.id.home_ai_avater).performClick()
+        assertEquals(PetChatActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        // watch reward: the countdown shows +10, runs out, the task is done and the reward shown
+        val reward = main.shown<View>(R.id.watch_video_reward)
+        assertEquals(View.VISIBLE, reward.visibility)
+        assertEquals("+10", reward.findViewById<TextView>(R.id.reward_info_integral).text.toString())
+        while (StandInServer.takeRequest(10) != null) Unit
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181))
+        waitFor { reward.findViewById<View>(R.id.reward_hint_ll).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, reward.findViewById<View>(R.id.reward_hint_ll).visibility)
+        val paths = generateSequence { StandInServer.takeRequest(100)?.path }.toList()
+        assertTrue(paths.toString(), paths.any { it.contains("dPUserTask/video/done") })
+    }
+}
