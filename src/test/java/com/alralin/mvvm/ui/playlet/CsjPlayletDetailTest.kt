@@ -72,7 +72,12 @@ class CsjPlayletDetailTest {
         dialog(CsjPlayletHistoryDialogDark::class.java).dismissAllowingStateLoss()
         shadowOf(Looper.getMainLooper()).idle()
 
-        // collect: the server has it collected, a tap takes it out
+        // collect and 追剧: the server has both on, a tap turns each off
+        val zhuiju = tools.findViewById<ImageView>(R.id.iv_zhuiju)
+        assertEquals(R.drawable.ic_theatre_collect_yes, shadowOf(zhuiju.drawable).createdFromResId)
+        tools.findViewById<View>(R.id.ll_zhuiju).performClick()
+        waitFor { shadowOf(zhuiju.drawable).createdFromResId == R.drawable.ic_theatre_collect_no }
+        assertEquals(R.drawable.ic_theatre_collect_no, shadowOf(zhuiju.drawable).createdFromResId)
         val collect = tools.findViewById<ImageView>(R.id.iv_collect)
         assertEquals(R.drawable.ic_video_tool_collect_checked, shadowOf(collect.drawable).createdFromResId)
         tools.findViewById<View>(R.id.ll_collect).performClick()

@@ -70,6 +70,7 @@ class ExploreFeedTest {
         val reward = main.shown<View>(R.id.watch_video_reward)
         assertEquals(View.VISIBLE, reward.visibility)
         assertEquals("+10", reward.findViewById<TextView>(R.id.reward_info_integral).text.toString())
+        assertEquals(View.GONE, reward.findViewById<View>(R.id.reward_hint_ll).visibility)
         while (StandInServer.takeRequest(10) != null) Unit
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181))
         waitFor { reward.findViewById<View>(R.id.reward_hint_ll).visibility == View.VISIBLE }

@@ -32,19 +32,19 @@ class TheatreClassPageTest {
         val main = Robolectric.buildActivity(JdrMainActivity::class.java).setup().get()
         waitFor { TokenUtils.getMhxqToken().isNotEmpty() }
         ((main.findViewById<ViewGroup>(R.id.home_top_tab).getChildAt(0) as ViewGroup).getChildAt(1)).performClick()
-        // the 短剧 page opens on VIP专区, the class page of all classes
-        val page = main.supportFragmentManager.fragments.first { it is HomeFragment }
+        // the 短剧 page opens on VIP专区, the class page of all classes (its view is rebuilt when the classes arrive)
+        fun page() = main.supportFragmentManager.fragments.first { it is HomeFragment }
             .childFragmentManager.fragments.first { it is TVPlayletFragment }
             .childFragmentManager.fragments.filterIsInstance<TVPlayletClassFragment>().first { it.arguments?.getInt("classId") == -1 }
             .requireView()
-        val hot = page.findViewById<RecyclerView>(R.id.rv_hot_playlet)
-        val grid = page.findViewById<RecyclerView>(R.id.rv_playlet)
-        waitFor { texts(grid).contains("热播榜") && texts(hot).contains("仙尊下山") }
+        waitFor { texts(page().findViewById(R.id.rv_playlet)).contains("热播榜") && texts(page().findViewById(R.id.rv_hot_playlet)).contains("仙尊下山") }
+        val hot = page().findViewById<RecyclerView>(R.id.rv_hot_playlet)
+        val grid = page().findViewById<RecyclerView>(R.id.rv_playlet)
         // the hot row: last watched, then the server's good dramas
         assertTrue(texts(hot).containsAll(listOf("重生之我在豪门当保姆", "你正在追", "战神归来", "独家热播", "闪婚后傅先生马甲藏不住了", "首播", "仙尊下山", "VIP独享")))
         val gridTexts = texts(grid)
         assertTrue(gridTexts.toString(), gridTexts.containsAll(listOf("重生之我在豪门当保姆", "战神归来", "闪婚后傅先生马甲藏不住了", "仙尊下山", "热播榜")))
-        val banner = page.findViewById<Banner<*, *>>(R.id.banner)
+        val banner = page().findViewById<Banner<*, *>>(R.id.banner)
         assertEquals(View.VISIBLE, banner.visibility)
         assertEquals(3, banner.realCount)
 
