@@ -11,6 +11,7 @@ import com.alralin.AppLifecycleManager
 import com.alralin.common.utility.bus.Bus
 import com.alralin.common.utility.bus.event.LoginEvent
 import com.alralin.helper.AoidHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 open class MyApplication : Application() {
@@ -27,6 +28,8 @@ open class MyApplication : Application() {
         AoidHelper({ oaid -> LocalCacheUtil.setOaid(oaid) }, "msaoaidsec").getDeviceIds(this)
         // The share and login requests to WeChat need the app registered first.
         WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true).registerApp(WECHAT_APP_ID)
+        // The pet module's task and real-name buttons navigate through ARouter.
+        ARouter.init(this)
     }
 
     companion object {

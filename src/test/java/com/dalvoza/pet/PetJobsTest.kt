@@ -173,6 +173,8 @@ class PetJobsTest {
         val shown = texts(tasks.view)
         assertEquals(7, shown.count { it == "10积分" })
         assertTrue(shown.containsAll(listOf("今天", "观看广告(1/5)", "做任务", "去邀请")))
+        // The task buttons navigate through ARouter, which the application has set up.
+        tap(viewWithText(tasks.view, "去看剧")!!)
         tasks.dismiss()
 
         tap(home.findViewById(R.id.tv_friend))
