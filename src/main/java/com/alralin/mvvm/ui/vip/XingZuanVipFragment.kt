@@ -381,7 +381,9 @@ class XingZuanVipFragment : RefreshMvvmFragment<StarPushViewModel>() {
 
                 // addData appends after the purchasable packages, so position 0 stays a package.
                 // When the config list is empty, position 0 becomes the new-user or ad entry
-                // instead.
+                // instead. Claim entries of an earlier answer are dropped first: overlapping
+                // reloads would list them twice.
+                dataAdapter?.setList(dataAdapter?.data?.filter { !it.isShowAd && !it.isShowNewUser })
                 dataAdapter?.addData(addList)
                 setCheckedItem(0)   // 选中第一个item
             }
