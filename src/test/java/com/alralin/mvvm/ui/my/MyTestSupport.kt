@@ -1,5 +1,6 @@
 package com.alralin.mvvm.ui.my
 
+import com.alralin.shown
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -38,11 +39,11 @@ fun View.tap() {
     performClick()
 }
 
-fun Activity.tap(id: Int) = findViewById<View>(id).tap()
+fun Activity.tap(id: Int) = shown<View>(id).tap()
 
-fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+fun Activity.type(id: Int, text: String) = shown<EditText>(id).setText(text)
 
-fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+fun Activity.text(id: Int): String = shown<TextView>(id).text.toString()
 
 /** Every text the screen shows now, lists included (laid out at a phone's size first). */
 fun Activity.texts(): List<String> {
@@ -81,4 +82,22 @@ fun answer(path: String, json: String) {
 
 fun resetAnswers() {
     System.clearProperty(StandInServer.DATA_PROPERTY)
+}
+
+/** The main screen on its 我的 tab. */
+fun openMyTab(): com.alralin.JdrMainActivity {
+    val main = org.robolectric.Robolectric.buildActivity(com.alralin.JdrMainActivity::class.java).setup().get()
+    val tabs = main.findViewById<com.flyco.tablayout.CommonTabLayout>(com.normedex.gxsewl.R.id.main_tab)
+    (tabs.getChildAt(0) as ViewGroup).getChildAt(3).performClick()
+    settle()
+    return main
+}
+
+/** Taps a view of the 我的 tab and returns the screen it started, running. */
+inline fun <reified T : Activity> openFromMyTab(id: Int): T {
+    val main = openMyTab()
+    main.tap(id)
+    val next = shadowOf(main).nextStartedActivity
+    org.junit.Assert.assertEquals(T::class.java.name, next?.component?.className)
+    return org.robolectric.Robolectric.buildActivity(T::class.java, next).setup().get()
 }
