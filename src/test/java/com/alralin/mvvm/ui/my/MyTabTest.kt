@@ -1,8 +1,12 @@
 package com.alralin.mvvm.ui.my
 
-import com.alralin.common.utility.bus.Bus
-import com.alralin.common.utility.bus.IBusListener
-import com.alralin.common.utility.bus.event.LoginEvent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.alralin.mvvm.ui.my.activity.MyPlayletCollectActivity
+import com.alralin.mvvm.ui.my.activity.MyPlayletHistoryActivity
+import com.alralin.mvvm.ui.playlet.MhxqLookPlayletActivity
+import com.alralin.mvvm.dialog.AppLoginDialog
 import com.calrolix.lib_core.storage.UserInfoUtil
 import com.normedex.gxsewl.R
 import org.junit.After
@@ -40,24 +44,24 @@ class MyTabTest {
     }
 
     @Test
-    fun loggedOutTheTabAsksForALoginBeforeTheUsersOwnPages() {
+    fun loggedOutTheTabAsksForALoginAndShowsTheUserAfterIt() {
         UserInfoUtil.logout()
-        val events = mutableListOf<Boolean>()
-        val listener = IBusListener { if (it is LoginEvent) events.add(it.isSuccess) }
-        Bus.getInstance().addListener(listener)
-        try {
-            val main = openMyTab()
-            assertTrue(main.texts().contains("登录/注册"))
-            main.tap(R.id.tv_my_wallet)
-            assertEquals(listOf(false), events)
-            assertNull(shadowOf(main).nextStartedActivity)
+        val main = openMyTab()
+        assertTrue(main.texts().contains("登录/注册"))
+        main.tap(R.id.tv_my_wallet)
+        assertNull(shadowOf(main).nextStartedActivity)
+        val asked = main.supportFragmentManager.fragments.filterIsInstance<AppLoginDialog>().single()
+        asked.dismissAllowingStateLoss()
 
-            logIn()
-            idleUntil { main.text(R.id.tv_name).isNotEmpty() }
-            assertEquals("追剧小达人", main.text(R.id.tv_name))
-        } finally {
-            Bus.getInstance().removeListener(listener)
-        }
+        main.tap(R.id.tv_login)
+        val login = main.supportFragmentManager.fragments.filterIsInstance<AppLoginDialog>().single().requireView()
+        login.findViewById<EditText>(R.id.et_zhanghao_phone).setText("13800138000")
+        login.findViewById<EditText>(R.id.et_password).setText("abc123")
+        login.findViewById<View>(R.id.check_code).tap()
+        login.findViewById<View>(R.id.tv_login).tap()
+        idleUntil { main.text(R.id.tv_name).isNotEmpty() }
+        assertEquals("追剧小达人", main.text(R.id.tv_name))
+        assertTrue(main.supportFragmentManager.fragments.none { it is AppLoginDialog })
     }
 
     @Test
@@ -112,5 +116,21 @@ class MyTabTest {
         idleUntil { cash.texts().contains("积分提现到支付宝") }
         assertTrue(cash.texts().contains("5.00元"))
         openFromMyTab<AIHelperActivity>(R.id.tv_my_ai_helper)
+    }
+
+    @Test
+    fun followedAndWatchedPlayletsOpenTheirPlayer() {
+        logIn()
+        val collect = openFromMyTab<MyPlayletCollectActivity>(R.id.tv_my_collect)
+        idleUntil { collect.texts().contains("重生之我在豪门当保姆") }
+        assertEquals(listOf("重生之我在豪门当保姆", "看至12集/共80集", "战神归来", "看至3集/共100集"),
+            collect.texts().filter { it.startsWith("看至") || it == "重生之我在豪门当保姆" || it == "战神归来" })
+        collect.findViewById<RecyclerView>(R.id.rv_data).getChildAt(0).tap()
+        val player = shadowOf(collect).nextStartedActivity
+        assertEquals(MhxqLookPlayletActivity::class.java.name, player.component?.className)
+
+        val history = openFromMyTab<MyPlayletHistoryActivity>(R.id.tv_my_history)
+        idleUntil { history.texts().contains("战神归来") }
+        assertTrue(history.texts().contains("看至3集/共100集"))
     }
 }
