@@ -150,7 +150,7 @@ class VipCenterTest {
     }
 
     @Test
-    fun alipayChoiceOrdersWithoutACardAndHandsTheOrderToAlipay() {
+    fun alipayOrderGoesToAlipayWithoutACardAndARefusedOrderShowsItsMsg() {
         logIn()
         val centre = Robolectric.buildActivity(RechargeCenterActivity::class.java).setup().get()
         val gold = centre.page<GoldVipFragment>()
@@ -165,6 +165,13 @@ class VipCenterTest {
         assertEquals("standin-order-vip", alipay.dataString)
         val order = lastRequest("buyVip")!!.body.readUtf8()
         assertTrue(order, order.contains("\"payType\":2") && !order.contains("bankId"))
+
+        // A refused order shows the server's reason and opens no pay page.
+        answer("applet/system/type/buyVip", """{"code":500,"msg":"该套餐暂不可购买","data":null}""")
+        gold.view(R.id.tv_confirm).tap()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "该套餐暂不可购买" }
+        assertEquals("该套餐暂不可购买", ShadowToast.getTextOfLatestToast())
+        assertNull(started(centre))
     }
 
     @Test
