@@ -19,9 +19,11 @@ import com.alralin.mvvm.dialog.my.ExchangeDiamondDebrisDialog
 import com.alralin.mvvm.ui.my.answer
 import com.alralin.mvvm.ui.my.idleUntil
 import com.alralin.mvvm.ui.my.logIn
+import com.alralin.mvvm.ui.my.openMyTab
 import com.alralin.mvvm.ui.my.resetAnswers
 import com.alralin.mvvm.ui.my.settle
 import com.alralin.mvvm.ui.my.tap
+import com.alralin.shown
 import com.alralin.mvvm.ui.theatre.texts
 import com.alralin.mvvm.ui.vip.AIRechargeActivity
 import com.alralin.mvvm.ui.vip.DramaBeanRecordActivity
@@ -58,13 +60,12 @@ class VipCenterTest {
     @After
     fun tearDown() = resetAnswers()
 
-    /** The main screen showing the VIP centre as it does on AppEvent(VIP_PAGE). */
-    private fun vipCentre(): Pair<JdrMainActivity, VipCenterFragment> {
-        val main = Robolectric.buildActivity(JdrMainActivity::class.java).setup().get()
-        main.supportFragmentManager.beginTransaction()
-            .add(R.id.fl_main, VipCenterFragment.newInstance(), "vip").addToBackStack("vip").commitAllowingStateLoss()
+    /** The VIP centre as the user opens it: 我的 tab, then the header's VIP row ([row] is the one shown). */
+    private fun vipCentre(row: Int = R.id.layout_open_vip): Pair<JdrMainActivity, VipCenterFragment> {
+        val main = openMyTab()
+        main.tap(row)
         settle(1500)
-        return main to main.supportFragmentManager.findFragmentByTag("vip") as VipCenterFragment
+        return main to main.page<VipCenterFragment>()
     }
 
     private inline fun <reified T : Fragment> Fragment.page(): T = childFragmentManager.fragments.first { it is T } as T
@@ -102,7 +103,7 @@ class VipCenterTest {
     fun vipCentreShowsTheMembersExpiryAndOpensCardRedeem() {
         userWithVip("1", "2025-06-30 23:59:59")
         logIn()
-        val (main, vip) = vipCentre()
+        val (main, vip) = vipCentre(R.id.layout_vip_yes)
         idleUntil { vip.text(R.id.tv_vip_time).isNotEmpty() }
         assertEquals("追剧小达人", vip.text(R.id.tv_nickname))
         assertEquals("VIP将于2025-06-30过期", vip.text(R.id.tv_vip_time))
@@ -113,6 +114,12 @@ class VipCenterTest {
         clickTab(vip.view(R.id.vip_top_tab) as CommonTabLayout, 1)
         assertEquals(1, (vip.view(R.id.viewPager) as ViewPager2).currentItem)
         assertEquals(View.GONE, vip.view(R.id.iv_cami).visibility)
+
+        // Back returns to the 我的 tab.
+        main.onBackPressedDispatcher.onBackPressed()
+        settle(300)
+        assertFalse(main.supportFragmentManager.fragments.any { it is VipCenterFragment })
+        assertTrue(main.shown<View>(R.id.layout_vip_yes).isShown)
     }
 
     @Test
