@@ -13,7 +13,7 @@ import com.normedex.gxsewl.R
 
 import com.calrolix.lib_core.extension.dp
 
-class PayTypeAdapter(data: MutableList<BindBankCardInfoModel>) :
+class PayTypeAdapter(data: MutableList<BindBankCardInfoModel>?) :
     BaseAdapter<BindBankCardInfoModel>(R.layout.item_pay_type, data) {
 
     private var styleType = 1
@@ -60,6 +60,7 @@ class PayTypeAdapter(data: MutableList<BindBankCardInfoModel>) :
         }
     })
 
+    @get:JvmName("mDecLazy")
     private val mDec: Dec by lazy { Dec() }
 
     /**

@@ -50,6 +50,7 @@ class RechargeTabAdapter(data:MutableList<String>): BaseAdapter<String>(R.layout
         }
     })
 
+    @get:JvmName("mDecLazy")
     private val mDec: Dec by lazy {
         Dec()
     }
