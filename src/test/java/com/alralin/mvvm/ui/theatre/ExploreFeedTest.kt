@@ -72,8 +72,11 @@ class ExploreFeedTest {
         assertEquals("+10", reward.findViewById<TextView>(R.id.reward_info_integral).text.toString())
         assertEquals(View.GONE, reward.findViewById<View>(R.id.reward_hint_ll).visibility)
         while (StandInServer.takeRequest(10) != null) Unit
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181))
-        waitFor { reward.findViewById<View>(R.id.reward_hint_ll).visibility == View.VISIBLE }
+        // The countdown pauses and starts again as the player reports; the clock moves a second at a time.
+        waitFor(60_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            reward.findViewById<View>(R.id.reward_hint_ll).visibility == View.VISIBLE
+        }
         assertEquals(View.VISIBLE, reward.findViewById<View>(R.id.reward_hint_ll).visibility)
         val paths = generateSequence { StandInServer.takeRequest(100)?.path }.toList()
         assertTrue(paths.toString(), paths.any { it.contains("dPUserTask/video/done") })
