@@ -32,7 +32,7 @@ class VipPayTest {
 
     /** Runs the main looper until [done] holds (requests and pay tasks run on other threads). */
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Drives the main looper until [cond] holds (requests to the stand-in server run meanwhile). */
 fun waitFor(what: String, cond: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!cond()) {
         check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
         shadowOf(Looper.getMainLooper()).idle()

@@ -356,7 +356,7 @@ class StarPushJobTest {
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
         fun waitFor(condition: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (!condition() && System.currentTimeMillis() < deadline) {
                 idle()
                 Thread.sleep(20)

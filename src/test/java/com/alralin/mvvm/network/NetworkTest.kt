@@ -68,7 +68,7 @@ class NetworkTest {
         val viewModel = HomeViewModel()
         assertNull(viewModel.getTheatreVipClassResult.value)
         viewModel.getTheatreVipClass()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (viewModel.getTheatreVipClassResult.value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

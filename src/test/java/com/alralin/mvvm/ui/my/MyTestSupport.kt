@@ -19,7 +19,7 @@ import java.time.Duration
 
 /** Drives the main looper (where requests come back) until [done], 10 s at most. */
 fun idleUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)

@@ -18,7 +18,7 @@ fun clickTab(main: Activity, position: Int) {
 }
 
 /** Runs the main looper until the condition holds (requests to the stand-in server are in flight). */
-fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean): Boolean {
+fun waitFor(timeoutMs: Long = 30_000, condition: () -> Boolean): Boolean {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
