@@ -40,8 +40,9 @@ class TheatreTabTest {
     @Test
     fun theatreTabsAreFreeVipAndTheServersClasses() {
         val main = openTheatre()
+        // Until the 短剧 page is laid out, the closed class drawer's list is the only rv_class.
+        waitFor { texts(main.shown<RecyclerView>(R.id.rv_class)).size > 2 }
         val classes = main.shown<RecyclerView>(R.id.rv_class)
-        waitFor { texts(classes).size > 2 }
         assertEquals(listOf("免费", "VIP专区", "都市", "男频", "甜宠", "玄幻"), texts(classes))
         waitFor { texts(main.window.decorView).contains("热播榜") }
         assertTrue(texts(main.window.decorView).contains("闪婚后傅先生马甲藏不住了"))
@@ -54,8 +55,8 @@ class TheatreTabTest {
         MyApplication.handleLoginInfo(user)
         MyApplication.handleUserInfo(user)
         val main = openTheatre()
+        waitFor { texts(main.shown<RecyclerView>(R.id.rv_class)).size > 2 }
         val classes = main.shown<RecyclerView>(R.id.rv_class)
-        waitFor { texts(classes).isNotEmpty() }
         classes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val grid = main.findViewById<ViewGroup>(R.id.csj_playlet).findViewById<RecyclerView>(R.id.rv_data)
         waitFor { texts(grid).contains("逆袭人生") }
