@@ -6,12 +6,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.alralin.mvvm.dialog.PrivacyAgreementDialog
 import com.flyco.tablayout.CommonTabLayout
 import com.normedex.gxsewl.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -19,10 +21,12 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The README's start command (`mvn test -Dtest=StartApp`): starts the app as its users do, from the
- * launcher StartActivity on to the main screen, against the stand-in server (TestMyApplication
- * starts it); then taps each tab. For each it saves a picture of the screen to
- * target/screens/main-<tab>.png and prints the texts that the screen shows.
+ * The README's start command (`mvn test -Dtest=StartApp`): starts the app as a user's first start
+ * does, from the launcher SplashJudgeActivity, against the stand-in server (TestMyApplication starts
+ * it). The privacy consent shows first: its picture goes to target/screens/consent.png and its texts
+ * are printed; then 同意 is tapped and the app goes on to the main screen, whose tabs are tapped in
+ * turn. For each it saves a picture of the screen to target/screens/main-<tab>.png and prints the
+ * texts that the screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,8 +35,14 @@ class StartApp {
 
     @Test
     fun start() {
-        val start = Robolectric.buildActivity(StartActivity::class.java).create().get()
-        val main = Robolectric.buildActivity(JdrMainActivity::class.java, shadowOf(start).nextStartedActivity)
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashJudgeActivity::class.java, launcher).setup().visible().get()
+        val consent = splash.supportFragmentManager.fragments.filterIsInstance<PrivacyAgreementDialog>().single()
+        show(consent.dialog!!.window!!.decorView, "consent", "${splash.javaClass.simpleName}, privacy consent")
+        consent.requireView().findViewById<View>(R.id.tv_agree).performClick()
+
+        val main = Robolectric.buildActivity(JdrMainActivity::class.java, shadowOf(splash).nextStartedActivity)
             .setup().visible().get()
         val tabs = main.findViewById<CommonTabLayout>(R.id.main_tab)
         // The main screen as it opens, then each of its other tabs as the user taps it.
@@ -43,19 +53,22 @@ class StartApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(100)
             }
-            val root = main.window.decorView
-            root.measure(
-                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-            )
-            root.layout(0, 0, 1080, 1920)
-            val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            val file = File("target/screens/main-$tab.png").apply { parentFile?.mkdirs() }
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("Screen: ${main.javaClass.simpleName}, tab ${tabs.getTitleView(tab).text}, picture: ${file.absolutePath}")
-            printTexts(root)
+            show(main.window.decorView, "main-$tab", "${main.javaClass.simpleName}, tab ${tabs.getTitleView(tab).text}")
         }
+    }
+
+    private fun show(root: View, name: String, title: String) {
+        root.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+        )
+        root.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png").apply { parentFile?.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screen: $title, picture: ${file.absolutePath}")
+        printTexts(root)
     }
 
     private fun printTexts(view: View) {

@@ -16,44 +16,42 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class StartActivityTest {
+class AppStartTest {
 
     @Test
-    fun startLeadsToTheMainScreenWithItsFourTabs() {
-        val start = Robolectric.buildActivity(StartActivity::class.java).create().get()
-        val next = shadowOf(start).nextStartedActivity
-        assertEquals(JdrMainActivity::class.java.name, next.component?.className)
-        assertTrue(start.isFinishing)
-
-        val main = Robolectric.buildActivity(JdrMainActivity::class.java, next).setup().get()
-        val tabs = main.findViewById<CommonTabLayout>(R.id.main_tab)
-        assertEquals(listOf("首页", "推剧", "追剧", "我的"), (0 until tabs.tabCount).map { tabs.getTitleView(it).text.toString() })
-        assertTrue(main.supportFragmentManager.fragments.isNotEmpty())
-    }
-
-    @Test
-    fun privacyConsentIsAskedUntilAgreedAndItsLinksOpenTheAgreements() {
-        fun judge() = Robolectric.buildActivity(SplashJudgeActivity::class.java).setup().get()
+    fun firstStartAsksForThePrivacyConsentThenGoesOnToTheMainScreenWithItsFourTabs() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashJudgeActivity::class.java.name, launcher.component?.className)
+        fun start() = Robolectric.buildActivity(SplashJudgeActivity::class.java, launcher).setup().get()
         fun SplashJudgeActivity.consent() = supportFragmentManager.fragments.filterIsInstance<PrivacyAgreementDialog>().singleOrNull()?.requireView()
 
-        val declined = judge()
+        val declined = start()
         declined.consent()!!.findViewById<View>(R.id.tv_disagree).performClick()
         assertTrue(declined.isFinishing)
         assertEquals(null, shadowOf(declined).nextStartedActivity)
 
-        val first = judge()
+        val first = start()
         val links = first.consent()!!.findViewById<TextView>(R.id.tv_agreement1)
         (links.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java)[0].onClick(links) }
         val agreement = shadowOf(first).nextStartedActivity
         assertEquals(WebAgreementActivity::class.java.name, agreement.component?.className)
         assertTrue(agreement.getStringExtra("data")!!.startsWith(System.getProperty(BaseUrlConstant.SERVER_PROPERTY)!!))
         first.consent()!!.findViewById<View>(R.id.tv_agree).performClick()
-        assertEquals(JdrMainActivity::class.java.name, shadowOf(first).nextStartedActivity.component?.className)
+        val next = shadowOf(first).nextStartedActivity
+        assertEquals(JdrMainActivity::class.java.name, next.component?.className)
+        assertTrue(first.isFinishing)
 
-        val later = judge()
+        val main = Robolectric.buildActivity(JdrMainActivity::class.java, next).setup().get()
+        val tabs = main.findViewById<CommonTabLayout>(R.id.main_tab)
+        assertEquals(listOf("首页", "推剧", "追剧", "我的"), (0 until tabs.tabCount).map { tabs.getTitleView(it).text.toString() })
+        assertTrue(main.supportFragmentManager.fragments.isNotEmpty())
+
+        val later = start()
         assertEquals(null, later.consent())
         assertEquals(JdrMainActivity::class.java.name, shadowOf(later).nextStartedActivity.component?.className)
     }
