@@ -1,40 +1,20 @@
 package com.dalvoza.star.mvvm.ui.bus;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import java.util.concurrent.CopyOnWriteArrayList;
+import com.calrolix.lib_core.util.ListenerBus;
 
 /**
- * The star module's event bus: pages add a listener while they live and remove it when they go.
- * Events reach the listeners on the main thread, in the order they were added.
+ * The star module's event bus (see {@link ListenerBus}).
  */
-public class Bus {
+public class Bus extends ListenerBus<BusEvent, IBusListener> {
 
     private static final Bus INSTANCE = new Bus();
-
-    private final CopyOnWriteArrayList<IBusListener> listeners = new CopyOnWriteArrayList<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static Bus getInstance() {
         return INSTANCE;
     }
 
-    public void addListener(IBusListener listener) {
-        listeners.addIfAbsent(listener);
-    }
-
-    public void removeListener(IBusListener listener) {
-        listeners.remove(listener);
-    }
-
-    public void sendEvent(BusEvent event) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            for (IBusListener listener : listeners) {
-                listener.onBusEvent(event);
-            }
-        } else {
-            mainHandler.post(() -> sendEvent(event));
-        }
+    @Override
+    protected void deliver(IBusListener listener, BusEvent event) {
+        listener.onBusEvent(event);
     }
 }
