@@ -4,19 +4,23 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.alralin.ad_video.MhxqRewardVideoActivity
 import com.dalvoza.pet.dialog.BackPackDialog
 import com.dalvoza.pet.dialog.DressUpDialog
 import com.dalvoza.pet.dialog.ExchangeMethodDialog
 import com.dalvoza.pet.dialog.ExchangeSkinDialog
 import com.dalvoza.pet.dialog.ExchangeSkinSuccessDialog
 import com.dalvoza.pet.dialog.ExchangeSuitDialog
+import com.dalvoza.pet.dialog.MergeSuitSuccessDialog
 import com.dalvoza.pet.dialog.RealNameDialog
 import com.dalvoza.pet.dialog.ScoreTaskDialog
 import com.dalvoza.pet.dialog.SelectSexDialog
+import com.dalvoza.pet.dialog.SkinInfoDialog
 import com.dalvoza.pet.dialog.TrendsDialog
 import com.dalvoza.pet.dialog.UseDressUpDialog
 import com.dalvoza.pet.ui.DiamondDebrisActivity
 import com.dalvoza.pet.ui.DiamondDebrisRulesActivity
+import com.dalvoza.pet.ui.DigitalShowDetailActivity
 import com.dalvoza.pet.ui.FriendListActivity
 import com.dalvoza.pet.ui.PetMainActivity
 import com.dalvoza.pet.util.PetUserInfoUtil
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.file.Files
@@ -65,12 +70,15 @@ class PetJobsTest {
     private fun tapText(root: View?, text: String) = tap(viewWithText(root, text))
 
     @Test
-    fun petHomeShowsThePetItsOwnerAndContribution() {
+    fun petHomeShowsThePetItsOwnerContributionAndATalkBubble() {
         val home = startPetHome()
         val shown = texts(home.window.decorView)
         assertTrue(shown.containsAll(listOf("Lv.3", "钻石：36", "星光贡献：520")))
         assertEquals(1, PetUserInfoUtil.getPetUser()?.sex)
         assertNull(find<SelectSexDialog>(home.supportFragmentManager))
+        // The bubble comes after 14 to 18 seconds of the screen in front.
+        waitFor("the talk bubble") { home.findViewById<View>(R.id.ll_outer).isShown }
+        assertTrue(texts(home.findViewById(R.id.ll_outer)).single().startsWith("主人"))
     }
 
     @Test
@@ -154,6 +162,26 @@ class PetJobsTest {
     }
 
     @Test
+    fun digitalShowsShowTheirDetailAndMergeTheirSuit() {
+        val home = startPetHome()
+        tap(home.findViewById(R.id.tv_knapsack))
+        val bag = find<BackPackDialog>(home.supportFragmentManager)!!
+        tapText(bag.view, "数字秀")
+        waitFor("the digital shows") { viewWithText(bag.view, "星河数字秀") != null }
+        tapText(bag.view, "详情")
+        waitFor("the detail") { find<SkinInfoDialog>(home.supportFragmentManager)?.view != null }
+        assertEquals(listOf("星河数字秀"), texts(find<SkinInfoDialog>(home.supportFragmentManager)!!.view))
+
+        tapText(bag.view, "星河数字秀")
+        val detail = Robolectric.buildActivity(DigitalShowDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor("the suit's pieces") { texts(detail.window.decorView).contains("需要3个，当前拥有1个") }
+        tapText(detail.window.decorView, "星河头冠")
+        tapText(detail.window.decorView, "合成")
+        waitFor("the merged suit") { find<MergeSuitSuccessDialog>(detail.supportFragmentManager)?.view != null }
+        assertTrue(texts(find<MergeSuitSuccessDialog>(detail.supportFragmentManager)!!.view).contains("星河头冠"))
+    }
+
+    @Test
     fun diamondFragmentsShowBalanceRecordsAndRules() {
         val home = startPetHome()
         tap(home.findViewById(R.id.tv_debris_door))
@@ -165,7 +193,7 @@ class PetJobsTest {
     }
 
     @Test
-    fun scoreTasksShowTheSignWeekAndTasksAndFriendsListTheInvited() {
+    fun scoreTasksShowTheSignWeekAndTasksRunTheAdTaskAndRuleAndFriendsListTheInvited() {
         val home = startPetHome()
         tap(home.findViewById(R.id.tv_get))
         val tasks = find<ScoreTaskDialog>(home.supportFragmentManager)!!
@@ -175,6 +203,18 @@ class PetJobsTest {
         assertTrue(shown.containsAll(listOf("今天", "观看广告(1/5)", "做任务", "去邀请")))
         // The task buttons navigate through ARouter, which the application has set up.
         tap(viewWithText(tasks.view, "去看剧")!!)
+        tap((viewWithText(tasks.view, "邀请好友(2/10)")!!.parent as View).findViewById(R.id.iv_wenhao))
+        assertEquals("好友注册后领积分", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+
+        tapText(tasks.view, "做任务")
+        while (StandInServer.takeRequest(10) != null) Unit
+        Robolectric.buildActivity(MhxqRewardVideoActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val paths = mutableListOf<String>()
+        waitFor("the ad task reported and the tasks read again") {
+            paths += generateSequence { StandInServer.takeRequest(10)?.path }
+            val done = paths.indexOfFirst { it.contains("dPUserTask/advertising/done") }
+            done >= 0 && paths.indexOfLast { it.contains("dPUserTask/list") } > done
+        }
         tasks.dismiss()
 
         tap(home.findViewById(R.id.tv_friend))

@@ -99,6 +99,7 @@ class BackPackAdapter(data : MutableList<DressUpModel>?) : BaseAdapter<DressUpMo
             holder.itemView.findViewById<TextView>(R.id.tv_effectiveDays).visibility = View.INVISIBLE
             holder.itemView.findViewById<TextView>(R.id.tv_count).visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.tv_detail).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.tv_detail).setOnClickListener { OnShowSkinInfoListener?.invoke(item.getName()) }
         }else{
             holder.itemView.findViewById<TextView>(R.id.tv_effectiveDays).visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.tv_count).visibility = View.GONE

@@ -1,15 +1,20 @@
 package com.dalvoza.pet.dialog
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alralin.ad_video.MhxqRewardVideoActivity
 import com.calrolix.lib_core.base.dialog.BaseMvvmDialogFragment
+import com.calrolix.lib_core.storage.UserInfoUtil
 import com.calrolix.lib_core.util.DipUtil
+import com.calrolix.lib_core.util.Md5Util
 import com.dalvoza.pet.R
 import com.dalvoza.pet.adapter.DailySignAdapter
 import com.dalvoza.pet.adapter.DailyTaskAdapter
+import com.dalvoza.pet.model.request.DoneTaskReq
 import com.dalvoza.pet.viewmodel.PetViewModel
 
 /**
@@ -44,6 +49,14 @@ class ScoreTaskDialog : BaseMvvmDialogFragment<PetViewModel>() {
             layoutManager = LinearLayoutManager(context)
             adapter = taskAdapter
         }
+        taskAdapter.onClickLookAd = {
+            MhxqRewardVideoActivity.start(requireContext(), 1)
+            MhxqRewardVideoActivity.setVideoCompleteListener {
+                val timestamp = System.currentTimeMillis()
+                mViewModel.doneAdTask(DoneTaskReq(timestamp, Md5Util.md5("" + timestamp + UserInfoUtil.getSessionId() + "YOUR_SIGN_SALT")))
+            }
+        }
+        taskAdapter.onClickTaskWenHao = { AlertDialog.Builder(requireContext()).setTitle(it?.title).setMessage(it?.remark).show() }
     }
 
     override fun initData() {
@@ -61,5 +74,6 @@ class ScoreTaskDialog : BaseMvvmDialogFragment<PetViewModel>() {
             }
             taskAdapter.setList(tasks.filter { it?.type != 1 })
         }
+        mViewModel.doneAdTaskResult.observe(this) { mViewModel.getTaskList() }
     }
 }

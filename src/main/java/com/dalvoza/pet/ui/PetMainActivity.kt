@@ -160,6 +160,7 @@ class PetMainActivity : BaseMvvmActivity<PetViewModel>() {
 
     override fun onResume() {
         super.onResume()
+        startConversationTimer()
     }
 
     private fun getUserInfo() {

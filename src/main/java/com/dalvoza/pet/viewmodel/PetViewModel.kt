@@ -12,11 +12,13 @@ import com.calrolix.lib_core.storage.UserInfo
 import com.calrolix.lib_core.util.JsonUtils
 import com.dalvoza.pet.model.request.ChatContentReq
 import com.dalvoza.pet.model.request.ChatCountBuyReq
+import com.dalvoza.pet.model.request.DoneTaskReq
 import com.dalvoza.pet.model.request.DressUpReq
 import com.dalvoza.pet.model.request.DynamicListReq
 import com.dalvoza.pet.model.request.ExchangeDiamondDebrisReq
 import com.dalvoza.pet.model.request.ExchangeDressItem
 import com.dalvoza.pet.model.request.ExchangeDressReq
+import com.dalvoza.pet.model.request.MergeSuitReq
 import com.dalvoza.pet.model.request.UpdateDressReq
 import com.dalvoza.pet.model.request.UseDressReq
 import com.dalvoza.pet.model.response.DiamondDebrisExchangeInfoModel
@@ -61,6 +63,9 @@ class PetViewModel : BaseViewModel() {
     var taskListResult: MutableLiveData<MutableList<TaskModel?>?> = MutableLiveData()
     var dynamicListResult: MutableLiveData<MutableList<TrendsModel?>?> = MutableLiveData()
     var friendListResult: MutableLiveData<MutableList<PetFriendModel?>?> = MutableLiveData()
+    var doneAdTaskResult: MutableLiveData<String?> = MutableLiveData()
+    var digitalShowBySuitResult: MutableLiveData<MutableList<DressUpModel?>?> = MutableLiveData()
+    var mergeSuitResult: MutableLiveData<String?> = MutableLiveData()
 
     /** The user's pet; null data means no pet yet. */
     fun getPetInfo() {
@@ -151,6 +156,19 @@ class PetViewModel : BaseViewModel() {
 
     fun getTaskList() {
         launchOnUI { api.getTaskList().fetchData { taskListResult.value = it?.toMutableList() } }
+    }
+
+    fun doneAdTask(req: DoneTaskReq) {
+        launchOnUI { api.doneAdTask(req).fetchData { doneAdTaskResult.value = it } }
+    }
+
+    fun digitalShowBySuit(params: MutableMap<String, Any>) {
+        launchOnUI { api.digitalShowBySuit(params).fetchData { digitalShowBySuitResult.value = it?.toMutableList() } }
+    }
+
+    /** Its answer is the merged suit's userDressUpId. */
+    fun userMergeSuit(req: MergeSuitReq) {
+        launchOnUI { api.userMergeSuit(req).fetchData { mergeSuitResult.value = it } }
     }
 
     fun getDynamicList(req: DynamicListReq) {

@@ -1,4 +1,6 @@
 package com.dalvoza.pet.model.request
 
-/** Body of a pet API call that no screen makes yet. */
-class MergeSuitReq
+/** The suit piece to merge, as the suit's list gives it. */
+data class MergeSuitReq(
+    var dressUpId: String? = null
+)
