@@ -9,6 +9,7 @@ import com.alralin.mvvm.ui.my.setting.InviterActivity
 import com.alralin.mvvm.ui.my.setting.PersonalInfoActivity
 import com.alralin.mvvm.ui.my.setting.PasswordActivity
 import com.alralin.mvvm.ui.my.setting.SettingsActivity
+import com.alralin.webview.WebAgreementActivity
 import com.alralin.webview.WebOcrActivity
 import com.calrolix.lib_core.storage.UserInfoUtil
 import com.normedex.gxsewl.R
@@ -58,6 +59,15 @@ class SettingsTest {
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast())
         assertTrue(UserInfoUtil.isNotLogin())
         assertEquals(listOf(false), loginEvents)
+    }
+
+    @Test
+    fun agreementRowTouchedAtItsCentreOpensTheUserAgreement() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.touch(R.id.ll_xieyi)
+        val next = shadowOf(settings).nextStartedActivity
+        assertEquals(WebAgreementActivity::class.java.name, next?.component?.className)
+        assertEquals("用户协议", next.getStringExtra("title"))
     }
 
     @Test
