@@ -223,10 +223,12 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
         @JavascriptInterface
         fun loginExpired(value: String?) {
             LogUtil.d(TAG + " loginExpired() is Called! " + value)
-            if (isFirstTime) {
-                isFirstTime = false
-                OneKeyLoginUtil.setAuthThemeConfig(mContext)
-                openLoginActivity(null)
+            ThreadUtils.runOnUiThread {
+                if (isFirstTime) {
+                    isFirstTime = false
+                    OneKeyLoginUtil.setAuthThemeConfig(mContext)
+                    openLoginActivity(null)
+                }
             }
         }
 

@@ -45,8 +45,9 @@ class WebActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("请登录后，再进行分享", ShadowToast.getTextOfLatestToast())
 
-        // an expired session brings up the app's own login dialog (one-key login is unavailable)
-        android.loginExpired("")
+        // an expired session brings up the app's own login dialog (one-key login is unavailable);
+        // the page calls in on WebView's bridge thread
+        Thread { android.loginExpired("") }.apply { start(); join() }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.supportFragmentManager.fragments.any { it is AppLoginDialog })
 
