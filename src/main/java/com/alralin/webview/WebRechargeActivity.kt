@@ -20,7 +20,6 @@ import com.alralin.common.utility.bus.event.AppEvent
 import com.alralin.mvvm.viewmodel.viewmodel.MainViewModel
 import com.alralin.utils.ToastUtils
 import com.tb.mob.R
-import com.calrolix.lib_core.constant.BaseUrlConstant
 
 class WebRechargeActivity : BaseMvvmActivity<MainViewModel>(), WebJsHandlerHelper.OnClickListener {
     private val TAG = "请求--WebRechargeActivity："
@@ -79,7 +78,7 @@ class WebRechargeActivity : BaseMvvmActivity<MainViewModel>(), WebJsHandlerHelpe
                 try {
                     return when {
                         url.startsWith("http:") || url.startsWith("https:") -> {
-                            if (url.startsWith(BaseUrlConstant.serverUrl("https://api-test.recharge.example/")) || url.startsWith(BaseUrlConstant.serverUrl("https://api.recharge.example/"))) {
+                            if (url.startsWith("https://api-test.recharge.example/") || url.startsWith("https://api.recharge.example/")) {
                                 ToastUtils.show("绑卡完成")
                                 Bus.getInstance().sendEvent(AppEvent(AppEvent.EventTypeEnum.SIGN))
                                 backUp()

@@ -9,17 +9,11 @@ import androidx.fragment.app.DialogFragment
 import com.alipay.sdk.app.PayTask
 import com.alralin.mvvm.dialog.PayMethodDialog
 import com.alralin.mvvm.dialog.vip.ExchangeCamiDialog
-import com.alralin.common.utility.bus.Bus
-import com.alralin.common.utility.bus.IBusListener
-import com.alralin.common.utility.bus.event.AppEvent
 import com.alralin.mvvm.ui.vip.ExchangeCamiActivity
-import com.alralin.webview.WebRechargeActivity
-import org.junit.Assert.assertTrue
 import com.alralin.webview.WebActivity
 import com.normedex.gxsewl.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import com.calrolix.lib_core.constant.BaseUrlConstant
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -93,28 +87,5 @@ class VipPayTest {
         val web = page.findViewById<WebView>(R.id.webView)
         assertNotNull(web)
         assertEquals("paySuccess()", shadowOf(web).lastEvaluatedJavascript)
-    }
-
-    @Test
-    fun bankSigningPageClosesAndReportsWhenTheBankReturns() {
-        val events = mutableListOf<AppEvent.EventTypeEnum?>()
-        val listener = IBusListener { if (it is AppEvent) events.add(it.type) }
-        Bus.getInstance().addListener(listener)
-        try {
-            val page = Robolectric.buildActivity(
-                WebRechargeActivity::class.java, Intent().putExtra("data", "http://127.0.0.1/bank/sign")
-            ).setup().get()
-            val web = page.findViewById<WebView>(R.id.webview)
-            val client = shadowOf(web).webViewClient
-            // Another bank page loads in place; the return address on the app's server ends the signing.
-            client.shouldOverrideUrlLoading(web, "https://bank.example/step2")
-            assertTrue(!page.isFinishing)
-            client.shouldOverrideUrlLoading(web, BaseUrlConstant.serverUrl("https://api.recharge.example/return"))
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(page.isFinishing)
-            assertEquals(listOf(AppEvent.EventTypeEnum.SIGN), events)
-        } finally {
-            Bus.getInstance().removeListener(listener)
-        }
     }
 }

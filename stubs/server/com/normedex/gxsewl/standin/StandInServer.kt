@@ -23,7 +23,9 @@ import java.net.InetAddress
  * looked up first in the folder named by the system property [DATA_PROPERTY], then in the sample set
  * stubs/server/data. A file holding an object with a "code" key and no keys but code, msg and data
  * is the whole envelope (for an answer other than success, or a msg the app reads, as the CDN
- * address). "{{base}}" in a file stands for this server's own base URL. A path with no file gets
+ * address). A file holding {"redirect": address} answers 302 to that address (a page that moves on,
+ * as the bank's signing page to its return address). "{{base}}" in a file stands for this server's
+ * own base URL. A path with no file gets
  * 404 with {code: 404, msg: "no stand-in data for <path>"}.
  *
  * [start] also sets the app's server setting (BaseUrlConstant.SERVER_PROPERTY, "app.server") to
@@ -66,6 +68,8 @@ object StandInServer {
         val file = findFile(path)
             ?: return envelope(404, envelopeOf(404, "no stand-in data for /$path", JsonNull.INSTANCE))
         val parsed = JsonParser.parseString(file.readText().replace("{{base}}", baseUrl))
+        if (parsed.isJsonObject && parsed.asJsonObject.has("redirect"))
+            return MockResponse().setResponseCode(302).setHeader("Location", parsed.asJsonObject["redirect"].asString)
         val body = if (isEnvelope(parsed)) parsed.asJsonObject else envelopeOf(200, "success", parsed)
         return envelope(200, body)
     }

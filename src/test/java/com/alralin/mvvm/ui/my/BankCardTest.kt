@@ -1,11 +1,17 @@
 package com.alralin.mvvm.ui.my
 
+import android.os.Looper
 import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alralin.mvvm.dialog.BindBankCardTypeDialog
+import com.alralin.mvvm.dialog.InputInforDialog
+import com.alralin.mvvm.dialog.SelectBindingDialog
 import com.alralin.mvvm.ui.my.activity.BankCardListActivity
 import com.alralin.mvvm.ui.my.activity.PayBindBankCardActivity
+import com.alralin.webview.WebRechargeActivity
 import com.calrolix.lib_core.dialog.CommonNoticeDialog
 import com.normedex.gxsewl.R
 import org.junit.After
@@ -16,7 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class BankCardTest {
@@ -88,5 +97,29 @@ class BankCardTest {
         bind.type(R.id.et_card_deadline, "08/29")
         bind.tap(R.id.id_btn_get_code)
         assertEquals("请输入校验码", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aCardSignedFastClosesTheSigningPageAtTheBanksReturnAddress() {
+        val cards = openFromMyTab<BankCardListActivity>(R.id.tv_my_bank_card)
+        cards.tap(R.id.layout_bank_add)
+        cards.supportFragmentManager.fragments.filterIsInstance<SelectBindingDialog>().single().requireView()
+            .findViewById<View>(R.id.tv_fast_bind).tap()
+        val input = cards.supportFragmentManager.fragments.filterIsInstance<InputInforDialog>().single().requireView()
+        input.findViewById<EditText>(R.id.edt_name).setText("张三")
+        input.findViewById<EditText>(R.id.edt_id_number).setText("110101199001011234")
+        input.findViewById<EditText>(R.id.edt_phone_number).setText("13800138000")
+        input.findViewById<View>(R.id.tv_binding).tap()
+        idleUntil { shadowOf(cards).peekNextStartedActivity() != null }
+        val signing = Robolectric.buildActivity(WebRechargeActivity::class.java, shadowOf(cards).nextStartedActivity).setup().get()
+
+        // The signing page redirects to the bank's return address; the WebView hands that to the page's client.
+        val web = signing.findViewById<WebView>(R.id.webview)
+        val page = URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, page.getHeaderField("Location"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(signing.isFinishing)
+        assertEquals("绑卡完成", ShadowToast.getTextOfLatestToast())
     }
 }
