@@ -13,6 +13,7 @@ import com.alralin.JdrMainActivity
 import com.alralin.ad_video.MhxqRewardVideoActivity
 import com.alralin.mvvm.dialog.AdMaterialTipDialog
 import com.alralin.mvvm.dialog.NewUserMaterialTipDialog
+import com.alralin.mvvm.dialog.SelectBindingDialog
 import com.alralin.mvvm.dialog.VipAgreementConfirmDialog
 import com.alralin.mvvm.dialog.YearVipAlertDialog
 import com.alralin.mvvm.dialog.my.ExchangeDiamondDebrisDialog
@@ -154,6 +155,16 @@ class VipCenterTest {
         assertEquals("未开通", gold.text(R.id.vip_user_info_expire))
         assertEquals("立即开通", gold.text(R.id.tv_confirm))
         assertFalse(vip.childFragmentManager.fragments.any { it is YearVipAlertDialog })
+    }
+
+    @Test
+    fun theCardListEndsInAnAddEntryThatOpensTheBindingChoice() {
+        logIn()
+        val gold = vipCentre().second.page<GoldVipFragment>()
+        idleUntil { gold.rowTexts(R.id.rv_bank_card).isNotEmpty() }
+        assertEquals(listOf("招商银行储蓄卡(****5678)", "添加银行卡"), gold.rowTexts(R.id.rv_bank_card))
+        gold.tapRow(R.id.rv_bank_card, 1)
+        assertTrue(gold.parentFragmentManager.fragments.any { it is SelectBindingDialog })
     }
 
     @Test

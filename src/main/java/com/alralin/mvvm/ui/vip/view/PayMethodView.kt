@@ -77,6 +77,10 @@ class PayMethodView : LinearLayout {
         // setCheckPayMethod marks card 0 first. The setCheckedPosition call below must stay after
         // it so the tapped card ends up checked.
         bankCardAdapter?.setOnItemClickListener { _, _, position ->
+            if (position == (bankCardAdapter?.data?.size ?: 0) - 1) {
+                onAddCardListener?.invoke()
+                return@setOnItemClickListener
+            }
             checkType=3
             setCheckPayMethod()
             val model = bankCardAdapter?.data?.safeGet(position)
@@ -90,6 +94,7 @@ class PayMethodView : LinearLayout {
      * even when that type is Alipay or WeChat, and even when the list is empty.
      */
     fun setBankCardList(list:MutableList<BindBankCardInfoModel>?){
+        list?.add(BindBankCardInfoModel())
         bankCardAdapter?.setList(list)
         val model = bankCardAdapter?.data?.safeGet(0)
         bankCardAdapter?.setCheckedPosition(defaultPosition,styleType)
