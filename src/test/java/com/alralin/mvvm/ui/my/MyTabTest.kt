@@ -5,6 +5,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.alralin.mvvm.ui.my.activity.MyPlayletCollectActivity
 import com.alralin.mvvm.ui.my.activity.MyPlayletHistoryActivity
+import com.alralin.mvvm.ui.playlet.CsjPlayletDetailActivityDark
+import com.alralin.mvvm.ui.theatre.texts
 import com.alralin.mvvm.ui.playlet.MhxqLookPlayletActivity
 import com.alralin.mvvm.dialog.AppLoginDialog
 import com.calrolix.lib_core.storage.UserInfoUtil
@@ -121,16 +123,19 @@ class MyTabTest {
     @Test
     fun followedAndWatchedPlayletsOpenTheirPlayer() {
         logIn()
+        // the app's own playlets, then the drama SDK's (no record time), which open the SDK's player
         val collect = openFromMyTab<MyPlayletCollectActivity>(R.id.tv_my_collect)
-        idleUntil { collect.texts().contains("重生之我在豪门当保姆") }
-        assertEquals(listOf("重生之我在豪门当保姆", "看至12集/共80集", "战神归来", "看至3集/共100集"),
-            collect.texts().filter { it.startsWith("看至") || it == "重生之我在豪门当保姆" || it == "战神归来" })
-        collect.findViewById<RecyclerView>(R.id.rv_data).getChildAt(0).tap()
-        val player = shadowOf(collect).nextStartedActivity
-        assertEquals(MhxqLookPlayletActivity::class.java.name, player.component?.className)
+        idleUntil { collect.texts().containsAll(listOf("重生之我在豪门当保姆", "闪婚后傅先生马甲藏不住了")) }
+        val rows = collect.findViewById<RecyclerView>(R.id.rv_data)
+        assertEquals(listOf("重生之我在豪门当保姆", "看至12集/共80集", "战神归来", "看至3集/共100集", "闪婚后傅先生马甲藏不住了", "看至1集/共72集"),
+            texts(rows))
+        rows.getChildAt(0).tap()
+        assertEquals(MhxqLookPlayletActivity::class.java.name, shadowOf(collect).nextStartedActivity.component?.className)
+        rows.getChildAt(2).tap()
+        assertEquals(CsjPlayletDetailActivityDark::class.java.name, shadowOf(collect).nextStartedActivity.component?.className)
 
         val history = openFromMyTab<MyPlayletHistoryActivity>(R.id.tv_my_history)
-        idleUntil { history.texts().contains("战神归来") }
-        assertTrue(history.texts().contains("看至3集/共100集"))
+        idleUntil { history.texts().containsAll(listOf("战神归来", "仙尊下山")) }
+        assertTrue(history.texts().containsAll(listOf("看至3集/共100集", "看至5集/共90集")))
     }
 }

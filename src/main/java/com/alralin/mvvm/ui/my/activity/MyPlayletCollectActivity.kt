@@ -112,6 +112,8 @@ class MyPlayletCollectActivity : RefreshMvvmActivity<MainViewModel>() {
                 it?.rows?.run {
                     handleCollectList(this)
                 }
+                // The SDK's dramas are appended once the own list is in (handleCollectList clears the list).
+                getCsjPlayletCollect()
             })
             csjPlayletCollectListResult.observe(this@MyPlayletCollectActivity) {
                 it?.run { handleCsjCollectList(it) }

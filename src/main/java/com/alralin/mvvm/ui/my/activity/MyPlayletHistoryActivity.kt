@@ -121,6 +121,8 @@ class MyPlayletHistoryActivity : RefreshMvvmActivity<MainViewModel>() {
                 it?.rows?.let { record ->
                     handleHistoryList(record)
                 }
+                // The SDK's watch log is appended once the own list is in (handleHistoryList clears the list).
+                getCsjPlayletHistory()
             }
 
             csjPlayletWatchLogGetResult.observe(this@MyPlayletHistoryActivity) {
