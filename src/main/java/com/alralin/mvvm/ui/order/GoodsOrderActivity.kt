@@ -7,12 +7,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.calrolix.lib_core.base.activity.refresh.RefreshMvvmActivity
+import com.calrolix.lib_core.extension.safeGet
 import com.calrolix.lib_core.util.ColorUtils
 import com.dalvoza.star.R
 import com.alralin.mvvm.adapter.my.GoodsOrderAdapter
 import com.alralin.mvvm.common.EmptyDataView
 import com.alralin.mvvm.model.request.GoodsOrderReq
 import com.alralin.mvvm.model.response.GoodsOrderInfoItemModel
+import com.alralin.mvvm.model.response.OrderInfoItemModel
 import com.alralin.mvvm.viewmodel.viewmodel.GoodsViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
@@ -76,6 +78,12 @@ class GoodsOrderActivity : RefreshMvvmActivity<GoodsViewModel>() {
         val layoutManager = LinearLayoutManager(mContext)
         rvData?.layoutManager = layoutManager
         rvData?.adapter = dataAdapter
+        dataAdapter?.setOnItemClickListener { _, _, position ->
+            val order = dataAdapter?.data?.safeGet(position)
+            // The detail screen takes an OrderInfoItemModel; a goods order fills the fields it shares.
+            OrderDetailActivity.start(mContext, OrderInfoItemModel(typeName = order?.orderName, counts = order?.goodsNum,
+                payMoney = order?.orderMoney, orderNo = order?.orderNo))
+        }
     }
 
     override fun initData() {

@@ -3,6 +3,7 @@ package com.alralin.mvvm.ui.my
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
 import com.alralin.JdrMainActivity
 import com.alralin.mvvm.dialog.ContactKefuDialog
@@ -57,10 +58,14 @@ class GoodsTest {
     }
 
     @Test
-    fun goodsOrdersAreListed() {
-        val orders = Robolectric.buildActivity(GoodsOrderActivity::class.java).setup().get()
+    fun goodsOrdersAreListedAndARowOpensItsDetail() {
+        val orders = openFromMyTab<GoodsOrderActivity>(R.id.tv_my_goods_order)
         idleUntil { orders.texts().contains("智能手机 128G") }
         assertTrue(orders.texts().containsAll(listOf("G202406010001", "数量：1", "1999")))
+        orders.findViewById<RecyclerView>(R.id.rv_data).getChildAt(0).tap()
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        assertEquals(listOf("智能手机 128G", "G202406010001", "1999元"),
+            listOf(R.id.tv_order_title, R.id.tv_orderNo, R.id.tv_order_money).map { detail.text(it) })
     }
 
     @Test
