@@ -6,11 +6,10 @@ import android.os.Environment
 import android.os.Looper
 import android.widget.SeekBar
 import org.robolectric.RuntimeEnvironment
-import com.alralin.app.MyApplication
 import com.alralin.mvvm.dialog.AppLoginDialog
 import com.alralin.mvvm.dialog.CollectRewardVideoDialog
+import com.alralin.mvvm.ui.my.logIn
 import com.alralin.mvvm.ui.theatre.waitFor
-import com.calrolix.lib_core.storage.UserInfo
 import com.normedex.gxsewl.standin.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,9 +66,7 @@ class WebActivityTest {
 
     @Test
     fun voiceRedPacketNotWatchedGivesNoReward() {
-        val user = UserInfo(userId = "10086", sessionId = "standin-session-10086")
-        MyApplication.handleLoginInfo(user)
-        MyApplication.handleUserInfo(user)
+        logIn()
         val (page, android) = openPage()
         android.showSpeechVoice("")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -2,10 +2,9 @@ package com.alralin.mvvm.ui.home
 
 import android.widget.TextView
 import com.alralin.JdrMainActivity
-import com.alralin.app.MyApplication
+import com.alralin.mvvm.ui.my.logIn
 import com.alralin.mvvm.ui.theatre.waitFor
 import com.calrolix.lib_core.network.TokenUtils
-import com.calrolix.lib_core.storage.UserInfo
 import com.flyco.tablayout.CommonTabLayout
 import com.normedex.gxsewl.R
 import org.junit.Assert.assertEquals
@@ -19,9 +18,7 @@ class HomeTabTest {
 
     @Test
     fun homeTabHasItsTwoTopTabsAndLogsInToTheMhxqService() {
-        val user = UserInfo(userId = "10086", sessionId = "standin-session-10086")
-        MyApplication.handleLoginInfo(user)
-        MyApplication.handleUserInfo(user)
+        logIn()
         val main = Robolectric.buildActivity(JdrMainActivity::class.java).setup().get()
         val tabs = main.findViewById<CommonTabLayout>(R.id.home_top_tab)
         assertEquals(listOf("探剧", "短剧"), (0 until tabs.tabCount).map { tabs.getTitleView(it).text.toString() })

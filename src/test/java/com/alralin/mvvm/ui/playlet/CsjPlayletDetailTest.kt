@@ -12,15 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.alralin.ad_video.MhxqRewardVideoActivity
 import com.alralin.app.InitApplication
-import com.alralin.app.MyApplication
 import com.alralin.mvvm.dialog.playlet_csj.CsjPlayletHistoryDialogDark
 import com.alralin.mvvm.dialog.playlet_csj.CsjPlayletXuanJiDialogDark
 import com.alralin.mvvm.dialog.playlet_csj.PlayletLuckDrawTipsDialog
+import com.alralin.mvvm.ui.my.logIn
 import com.alralin.mvvm.ui.theatre.texts
 import com.alralin.mvvm.ui.theatre.waitFor
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.model.DJXDrama
-import com.calrolix.lib_core.storage.UserInfo
 import com.normedex.gxsewl.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,9 +37,7 @@ class CsjPlayletDetailTest {
     @Test
     fun sdkDramaEpisodesHistoryCollectLockedEpisodeAndGoldenBeans() {
         val app = RuntimeEnvironment.getApplication()
-        val user = UserInfo(userId = "10086", sessionId = "standin-session-10086")
-        MyApplication.handleLoginInfo(user)
-        MyApplication.handleUserInfo(user)
+        logIn()
         shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimState(TelephonyManager.SIM_STATE_READY)
         InitApplication.initDP()
         val drama = DJXDrama().apply { id = 9001; title = "逆袭人生"; type = "都市"; total = 30; index = 1 }

@@ -4,11 +4,10 @@ import com.alralin.shown
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alralin.JdrMainActivity
-import com.alralin.app.MyApplication
+import com.alralin.mvvm.ui.my.logIn
 import com.alralin.mvvm.ui.theatre.clickTab
 import com.alralin.mvvm.ui.theatre.texts
 import com.alralin.mvvm.ui.theatre.waitFor
-import com.calrolix.lib_core.storage.UserInfo
 import com.normedex.gxsewl.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,15 +19,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MhxqLookPlayletTest {
 
-    private fun login() {
-        val user = UserInfo(userId = "10086", sessionId = "standin-session-10086")
-        MyApplication.handleLoginInfo(user)
-        MyApplication.handleUserInfo(user)
-    }
-
     @Test
     fun aPlayletFromTheTheatreOpensAtTheEpisodeLastWatched() {
-        login()
+        logIn()
         val main = Robolectric.buildActivity(JdrMainActivity::class.java).setup().get()
         clickTab(main, 2)
         val grid = main.shown<RecyclerView>(R.id.rv_playlet)

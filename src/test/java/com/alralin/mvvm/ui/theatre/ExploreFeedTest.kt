@@ -9,10 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alralin.JdrMainActivity
-import com.alralin.app.MyApplication
 import com.alralin.mvvm.dialog.playlet_self.PlayletShareDialog
+import com.alralin.mvvm.ui.my.logIn
 import com.alralin.shown
-import com.calrolix.lib_core.storage.UserInfo
 import com.dalvoza.pet.ui.PetChatActivity
 import com.normedex.gxsewl.R
 import com.normedex.gxsewl.standin.StandInServer
@@ -30,9 +29,7 @@ class ExploreFeedTest {
 
     @Test
     fun feedVideoIsLikedFollowedCollectedSharedAndItsWatchRewardIsClaimed() {
-        val user = UserInfo(userId = "10086", sessionId = "standin-session-10086")
-        MyApplication.handleLoginInfo(user)
-        MyApplication.handleUserInfo(user)
+        logIn()
         val main = Robolectric.buildActivity(JdrMainActivity::class.java).setup().get()
         waitFor { main.findViewById<TextView>(R.id.exploreTitle)?.text?.isNotEmpty() == true }
         val tool = main.shown<View>(R.id.video_right_tool)

@@ -5,12 +5,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.alralin.JdrMainActivity
-import com.alralin.app.MyApplication
 import com.alralin.mvvm.ui.home.HomeFragment
+import com.alralin.mvvm.ui.my.logIn
 import com.alralin.mvvm.ui.playlet.MhxqLookPlayletActivity
 import com.alralin.webview.WebWelfareMallActivity
 import com.calrolix.lib_core.network.TokenUtils
-import com.calrolix.lib_core.storage.UserInfo
 import com.normedex.gxsewl.R
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
@@ -26,9 +25,7 @@ class TheatreClassPageTest {
 
     @Test
     fun classPageShowsBannersHotRowGridAndRankListAndOpensPlayletsAndBannerLinks() {
-        val user = UserInfo(userId = "10086", sessionId = "standin-session-10086")
-        MyApplication.handleLoginInfo(user)
-        MyApplication.handleUserInfo(user)
+        logIn()
         val main = Robolectric.buildActivity(JdrMainActivity::class.java).setup().get()
         waitFor { TokenUtils.getMhxqToken().isNotEmpty() }
         ((main.findViewById<ViewGroup>(R.id.home_top_tab).getChildAt(0) as ViewGroup).getChildAt(1)).performClick()

@@ -8,15 +8,14 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alralin.JdrMainActivity
-import com.alralin.app.MyApplication
 import com.alralin.shown
 import com.alralin.mvvm.adapter.home.HomeTopMoreClassAdapter
 import com.alralin.mvvm.ui.home.HomeFragment
 import com.alralin.mvvm.ui.home.view.HomeDrawerView
+import com.alralin.mvvm.ui.my.logIn
 import com.alralin.mvvm.ui.playlet.CsjPlayletDetailActivityDark
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.DJXSdk
-import com.calrolix.lib_core.storage.UserInfo
 import com.normedex.gxsewl.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,9 +50,7 @@ class TheatreTabTest {
     @Test
     fun freeTabListsTheDramaSdksDramasAndOpensOneInItsPlayer() {
         DJXSdk.putDrama(DJXDrama().apply { id = 9001; title = "逆袭人生"; type = "都市"; total = 30; index = 1 })
-        val user = UserInfo(userId = "10086", sessionId = "standin-session-10086")
-        MyApplication.handleLoginInfo(user)
-        MyApplication.handleUserInfo(user)
+        logIn()
         val main = openTheatre()
         waitFor { texts(main.shown<RecyclerView>(R.id.rv_class)).size > 2 }
         val classes = main.shown<RecyclerView>(R.id.rv_class)
