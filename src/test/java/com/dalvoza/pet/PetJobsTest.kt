@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alralin.ad_video.MhxqRewardVideoActivity
+import com.alralin.mvvm.ui.my.touch
 import com.dalvoza.pet.dialog.BackPackDialog
 import com.dalvoza.pet.dialog.DressUpDialog
 import com.dalvoza.pet.dialog.ExchangeMethodDialog
@@ -178,7 +179,12 @@ class PetJobsTest {
         tapText(detail.window.decorView, "星河头冠")
         tapText(detail.window.decorView, "合成")
         waitFor("the merged suit") { find<MergeSuitSuccessDialog>(detail.supportFragmentManager)?.view != null }
-        assertTrue(texts(find<MergeSuitSuccessDialog>(detail.supportFragmentManager)!!.view).contains("星河头冠"))
+        val merged = find<MergeSuitSuccessDialog>(detail.supportFragmentManager)!!.view!!
+        assertTrue(texts(merged).contains("星河头冠"))
+        while (StandInServer.takeRequest(10) != null) Unit
+        merged.findViewById<View>(R.id.tv_use).touch()
+        waitFor("the suit used") { find<MergeSuitSuccessDialog>(detail.supportFragmentManager) == null }
+        assertTrue(generateSequence { StandInServer.takeRequest(100)?.path }.any { it.contains("dPUser/dress/up/use") })
     }
 
     @Test

@@ -42,21 +42,22 @@ fun View.tap() {
 
 fun Activity.tap(id: Int) = shown<View>(id).tap()
 
-/** Touches the view at its centre as a finger does, through the window laid out at a phone's size. */
-fun Activity.touch(id: Int) {
-    val root = window.decorView
+/** Touches the view at its centre as a finger does, through its window laid out at a phone's size. */
+fun View.touch() {
+    val root = rootView
     root.measure(
         View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
     )
     root.layout(0, 0, 1080, 1920)
-    val view = shown<View>(id)
-    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val at = IntArray(2).also { getLocationInWindow(it) }
     for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + width / 2f, at[1] + height / 2f, 0))
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+fun Activity.touch(id: Int) = shown<View>(id).touch()
 
 fun Activity.type(id: Int, text: String) = shown<EditText>(id).setText(text)
 

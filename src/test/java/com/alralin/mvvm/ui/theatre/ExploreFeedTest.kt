@@ -37,7 +37,10 @@ class ExploreFeedTest {
         // like 1286 → 1287, collect 3056 → 3057, follow hides the follow button
         tool.findViewById<View>(R.id.ll_zhuiju).performClick()
         waitFor { tool.findViewById<TextView>(R.id.tv_like_num).text == "1287" }
-        assertEquals("1287", tool.findViewById<TextView>(R.id.tv_like_num).text.toString())
+        val likeNum = tool.findViewById<TextView>(R.id.tv_like_num)
+        assertEquals("1287", likeNum.text.toString())
+        // the count is laid out as wide as its number
+        assertTrue(likeNum.width >= likeNum.totalPaddingLeft + likeNum.totalPaddingRight + likeNum.paint.measureText("1287"))
         tool.findViewById<View>(R.id.layout_collect).performClick()
         waitFor { tool.findViewById<TextView>(R.id.tv_collect_num).text == "3057" }
         assertEquals("3057", tool.findViewById<TextView>(R.id.tv_collect_num).text.toString())
