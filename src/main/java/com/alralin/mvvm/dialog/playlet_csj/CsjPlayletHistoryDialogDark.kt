@@ -1,5 +1,6 @@
 package com.alralin.mvvm.dialog.playlet_csj
 
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -68,6 +69,7 @@ class CsjPlayletHistoryDialogDark : BaseMvvmBottomSheetDialog<MhxqPlayletViewMod
     private class HistoryAdapter : BaseAdapter<DJXDrama>(R.layout.item_playlet_history, null) {
         override fun convert(holder: BaseViewHolder, item: DJXDrama) {
             holder.getView<TextView>(R.id.tv_name).text = item.title
+            holder.setTextColor(R.id.tv_name, Color.WHITE)
             holder.getView<TextView>(R.id.tv_num).text = "观看至第${item.index}集 · 共${item.total}集"
             ImageManager.getInstance().loadImgWithRadius(context, item.coverImage, holder.getView<ImageView>(R.id.iv_cover), 6)
         }
