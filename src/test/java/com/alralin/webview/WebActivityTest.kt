@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.os.Environment
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.SeekBar
+import androidx.core.view.children
 import org.robolectric.RuntimeEnvironment
 import com.alralin.mvvm.dialog.AppLoginDialog
 import com.alralin.mvvm.dialog.CollectRewardVideoDialog
@@ -40,6 +42,9 @@ class WebActivityTest {
     @Test
     fun pageBridgeSharesLogsInDownloadsAndCloses() {
         val (page, android) = openPage()
+        // Robolectric's WebView measures itself 0 px high: what counts is the room its column leaves it
+        val column = page.mWebView!!.parent as ViewGroup
+        assertTrue(column.height - column.children.filter { it !== page.mWebView }.sumOf { it.height } > 0)
         android.goWeChatFriends("")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("请登录后，再进行分享", ShadowToast.getTextOfLatestToast())

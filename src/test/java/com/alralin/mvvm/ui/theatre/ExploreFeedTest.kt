@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alralin.JdrMainActivity
 import com.alralin.mvvm.dialog.playlet_self.PlayletShareDialog
 import com.alralin.mvvm.ui.my.logIn
+import com.alralin.mvvm.ui.my.touch
 import com.alralin.shown
 import com.dalvoza.pet.ui.PetChatActivity
 import com.normedex.gxsewl.R
@@ -58,7 +59,7 @@ class ExploreFeedTest {
         assertEquals("重生之我在豪门当保姆", dialogView.findViewById<TextView>(R.id.tv_playlet_name).text.toString())
         val tools = dialogView.findViewById<RecyclerView>(R.id.rv_share_tool)
         assertEquals(listOf("微信", "朋友圈", "复制链接", "保存海报"), texts(tools))
-        tools.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tools.findViewHolderForAdapterPosition(2)!!.itemView.touch()
         val clip = (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertTrue(clip.getItemAt(0).text.toString().matches(Regex("打开示例剧场查看探剧，http://127.0.0.1:\\d+/share/explore/501")))
 
