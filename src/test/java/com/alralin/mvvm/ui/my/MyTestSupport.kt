@@ -42,14 +42,18 @@ fun View.tap() {
 
 fun Activity.tap(id: Int) = shown<View>(id).tap()
 
-/** Touches the view at its centre as a finger does, through its window laid out at a phone's size. */
-fun View.touch() {
-    val root = rootView
-    root.measure(
+/** Lays the window out as a 1080×1920 phone does. */
+private fun View.layOutAsPhone() {
+    measure(
         View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
     )
-    root.layout(0, 0, 1080, 1920)
+    layout(0, 0, 1080, 1920)
+}
+
+/** Touches the view at its centre as a finger does, through its window laid out at a phone's size. */
+fun View.touch() {
+    val root = rootView.apply { layOutAsPhone() }
     val at = IntArray(2).also { getLocationInWindow(it) }
     for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + width / 2f, at[1] + height / 2f, 0))
@@ -65,12 +69,7 @@ fun Activity.text(id: Int): String = shown<TextView>(id).text.toString()
 
 /** Every text the screen shows now, lists included (laid out at a phone's size first). */
 fun Activity.texts(): List<String> {
-    val root = window.decorView
-    root.measure(
-        View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-    )
-    root.layout(0, 0, 1080, 1920)
+    val root = window.decorView.apply { layOutAsPhone() }
     val out = mutableListOf<String>()
     fun walk(v: View) {
         if (v.visibility != View.VISIBLE) return
