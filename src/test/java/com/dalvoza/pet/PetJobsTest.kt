@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -51,8 +52,8 @@ class PetJobsTest {
         System.clearProperty(StandInServer.DATA_PROPERTY)
     }
 
-    private fun startPetHome(): PetMainActivity {
-        val home = Robolectric.buildActivity(PetMainActivity::class.java).setup().get()
+    private fun startPetHome(pet: ActivityController<PetMainActivity> = Robolectric.buildActivity(PetMainActivity::class.java)): PetMainActivity {
+        val home = pet.setup().get()
         waitFor("the pet") { texts(home.window.decorView).contains("积分：1280") }
         return home
     }
@@ -72,14 +73,23 @@ class PetJobsTest {
 
     @Test
     fun petHomeShowsThePetItsOwnerContributionAndATalkBubble() {
-        val home = startPetHome()
+        val pet = Robolectric.buildActivity(PetMainActivity::class.java)
+        val home = startPetHome(pet)
         val shown = texts(home.window.decorView)
         assertTrue(shown.containsAll(listOf("Lv.3", "钻石：36", "星光贡献：520")))
         assertEquals(1, PetUserInfoUtil.getPetUser()?.sex)
         assertNull(find<SelectSexDialog>(home.supportFragmentManager))
-        // The bubble comes after 14 to 18 seconds of the screen in front.
-        waitFor("the talk bubble") { home.findViewById<View>(R.id.ll_outer).isShown }
-        assertTrue(texts(home.findViewById(R.id.ll_outer)).single().startsWith("主人"))
+        // The bubble comes after 14 to 18 seconds of the screen in front. The main thread is kept
+        // busy past that, so the countdown's ticks pile up and come all at once.
+        Thread.sleep(20_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        val bubble = home.findViewById<View>(R.id.ll_outer)
+        assertTrue(texts(bubble).single().startsWith("主人"))
+        // Leaving the screen stops its timers: the bubble, which hides after 10 seconds, stays.
+        pet.pause()
+        Thread.sleep(11_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, bubble.visibility)
     }
 
     @Test

@@ -386,6 +386,9 @@ class PetMainActivity : BaseMvvmActivity<PetViewModel>() {
         // The timer fires at once and then every second, and each tick decrements first. A start
         // of 15–19 therefore shows the bubble after 14–18 seconds.
         var second: Int = getRandomSecond()
+        // A tick already posted when its timer was cancelled can still start a timer: the one
+        // running is cancelled first, so no timer is left that onPause cannot reach.
+        conversationTimer?.cancel()
         conversationTimer = Timer()
         val timerTask: TimerTask = object : TimerTask() {
             override fun run() {
@@ -413,6 +416,7 @@ class PetMainActivity : BaseMvvmActivity<PetViewModel>() {
 
     //显示随机对话，持续10秒
     private fun showConversationTimer() {
+        showConversationTimer?.cancel()
         showConversationTimer = Timer()
         // Because the first tick is immediate, the bubble stays visible for about 9 seconds.
         var second = 10

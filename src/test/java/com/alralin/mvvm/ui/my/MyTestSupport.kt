@@ -18,7 +18,7 @@ import java.time.Duration
 
 /** Helpers of the My-tab tests: driving the looper, tapping, reading the screen, server answers. */
 
-/** Drives the main looper (where requests come back) until [done], 10 s at most. */
+/** Drives the main looper (where requests come back) until [done], 30 s at most. */
 fun idleUntil(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 30_000
     while (!done() && System.currentTimeMillis() < deadline) {
