@@ -228,8 +228,8 @@ class OneKeyLoginUtil {
             val loginObserver = object : Observer<LoginResponInfo> {
                 override fun onSubscribe(d: Disposable) {}
 
-                // User info is fetched only after the login response arrives. Both requests only
-                // print errors and are not retried.
+                // User info is fetched only after the login response arrives. Neither request is
+                // retried; a login error is also shown to the user.
                 override fun onNext(t: LoginResponInfo) {
                     handleUserinfo(t.data)
                     funGetUserInfo()
@@ -237,6 +237,7 @@ class OneKeyLoginUtil {
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    AbScreenUtils.showToast(mContext, e.message ?: e.toString())
                 }
 
                 override fun onComplete() {}
