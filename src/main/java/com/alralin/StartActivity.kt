@@ -41,10 +41,8 @@ class StartActivity : BaseMvvmFoStartActivity<MainViewModel>() {
         // The splash screen is installed before the content view is set.
         val splashScreen = installSplashScreen()
         setContentView(R.layout.activity_start)
-        // The condition is always true, so the splash stays visible until this activity finishes.
-        splashScreen.setKeepOnScreenCondition { true }
-        // The main activity starts immediately, and this activity finishes at the end of onCreate.
-        JdrMainActivity.start(this)
+        // The condition is false, so the splash is dismissed once the first frame is drawn.
+        splashScreen.setKeepOnScreenCondition { false }
         val intent = getIntent()
         if (intent != null) {
             val bundle = intent.extras
@@ -57,7 +55,6 @@ class StartActivity : BaseMvvmFoStartActivity<MainViewModel>() {
                 LogUtil.d("pageType")
             }
         }
-        finish()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -69,6 +66,10 @@ class StartActivity : BaseMvvmFoStartActivity<MainViewModel>() {
 
     override fun onResume() {
         super.onResume()
+        // As in SplashJudgeActivity: PrivacyAgreementDialog closes itself on every pause, so it is
+        // shown again on every resume. The consent flow decides when the main activity starts and
+        // this activity finishes.
+        showPrivacyAgreementDialog()
     }
 
     private fun showPrivacyAgreementDialog() {
