@@ -172,10 +172,8 @@ public class AoidHelper implements IIdentifierListener {
      * be read.
      */
     public static String loadPemFromAssetFile(Context ctx, String assetFileName) {
-        try {
-            InputStream is = ctx.getAssets().open(assetFileName);
-
-            BufferedReader in = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = ctx.getAssets().open(assetFileName);
+             BufferedReader in = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder builder = new StringBuilder();
 
             String line;
