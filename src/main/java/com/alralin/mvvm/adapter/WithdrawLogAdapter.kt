@@ -38,7 +38,9 @@ class WithdrawLogAdapter(data: MutableList<WithdrawLogItemModel>) :
         holder ?: return
         val status_des = getStatusDes(item.state,item)
         holder.itemView.findViewById<TextView>(R.id.tv_cash_status).text = status_des.text
-        holder.itemView.findViewById<TextView>(R.id.tv_cash_status).setTextColor(Color.parseColor(status_des.color))
+        if (status_des.color.isNotEmpty()) {
+            holder.itemView.findViewById<TextView>(R.id.tv_cash_status).setTextColor(Color.parseColor(status_des.color))
+        }
 
         //提现时间
         holder.itemView.findViewById<TextView>(R.id.tv_cash_date).text = item.createTime

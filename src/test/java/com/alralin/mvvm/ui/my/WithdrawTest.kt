@@ -51,6 +51,19 @@ class WithdrawTest {
     }
 
     @Test
+    fun aRecordOfAnUnknownStateIsListedWithTheOthers() {
+        answer(
+            "applet/mine/recommendation/task/get/withdraw/list",
+            """{"current":1,"rowCount":20,"total":2,"rows":[""" +
+                """{"state":5,"createTime":"2024-05-29 10:00:00","count":"7.00","serviceChargeMoney":"0.42","applyMoney":"7.42"},""" +
+                """{"state":0,"createTime":"2024-05-28 10:00:00","count":"8.00","serviceChargeMoney":"0.48","applyMoney":"8.48"}]}"""
+        )
+        val log = Robolectric.buildActivity(WithdrawLogActivity::class.java).setup().get()
+        idleUntil { log.texts().containsAll(listOf("7元", "8元")) }
+        assertTrue(log.texts().containsAll(listOf("7元", "8元", "审核中")))
+    }
+
+    @Test
     fun bindingAlipayWantsAccountAndName() {
         val withdraw = openWithdraw()
         assertEquals("您还未绑定支付宝 >", withdraw.text(R.id.tv_withdraw_method))
