@@ -75,8 +75,7 @@ class HomeHotPlayletAdapter(data: MutableList<PlayletInfoModel>?) :
     private fun setLabelView(itemView: View, model: PlayletInfoModel?) {
 
         // Types 1 and 2 render the same. Type 5 uses dark text on a light gradient, and the others
-        // use white text. A null or unknown type leaves the label as the layout or the last bind
-        // set it.
+        // use white text. A null or unknown type clears the label's text and background.
         when (model?.playletType) {
             1 -> {
                 itemView.findViewById<TextView>(R.id.tv_label)?.setText("你正在追")
@@ -138,7 +137,8 @@ class HomeHotPlayletAdapter(data: MutableList<PlayletInfoModel>?) :
             }
 
             else -> {
-
+                itemView.findViewById<TextView>(R.id.tv_label)?.setText("")
+                itemView.findViewById<TextView>(R.id.tv_label)?.setBackgroundResource(0)
             }
         }
     }
