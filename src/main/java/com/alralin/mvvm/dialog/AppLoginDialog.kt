@@ -78,6 +78,7 @@ class AppLoginDialog: BaseMvvmBottomSheetDialog<MainViewModel>(){
     private var inviteCode: String? = null
 
     private var loginType = 1//1密码登录,2验证码登录,3注册;
+    private var countDownTimer: CountDownTimer? = null
     companion object {
         @JvmStatic
         fun newInstance(
@@ -390,7 +391,8 @@ class AppLoginDialog: BaseMvvmBottomSheetDialog<MainViewModel>(){
      * shows 59. The button stays unclickable until onFinish restores it.
      */
     private fun startCountdown(){
-        val countDownTimer = object : CountDownTimer(60000, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val secondsUntilFinished = millisUntilFinished / 1000
                 tvGetPhoneCode?.text = "重新获取($secondsUntilFinished)s"
@@ -403,7 +405,7 @@ class AppLoginDialog: BaseMvvmBottomSheetDialog<MainViewModel>(){
                 tvGetPhoneCode?.isClickable = true
             }
         }
-        countDownTimer.start()
+        countDownTimer?.start()
     }
 
     /**
@@ -424,6 +426,12 @@ class AppLoginDialog: BaseMvvmBottomSheetDialog<MainViewModel>(){
 
     override fun initAction() {
 
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
     }
 
     override fun initObserver() {
