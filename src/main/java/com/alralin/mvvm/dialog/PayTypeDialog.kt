@@ -125,10 +125,10 @@ class PayTypeDialog : BaseMvvmBottomSheetDialog<GoodsViewModel>() {
 
     companion object {
         @JvmStatic
-        fun newInstance(): InputInforDialog {
+        fun newInstance(): PayTypeDialog {
             val args = Bundle()
 
-            val fragment = InputInforDialog()
+            val fragment = PayTypeDialog()
             fragment.arguments = args
             return fragment
         }
