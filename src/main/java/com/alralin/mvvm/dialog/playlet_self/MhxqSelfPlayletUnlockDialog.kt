@@ -334,10 +334,15 @@ class MhxqSelfPlayletUnlockDialog :
             coinConfigList.reverse()
             vipConfigList.reverse()
 
-            // Refill with the recharge list to match setDefaultTab, which chose tab 1 in initView
-            // before this data arrived.
-            dataAdapter?.setUnlockType(2)
-            dataAdapter?.setList(vipConfigList)
+            // Refill with the list of the tab selected now, which may no longer be the tab 1 that
+            // setDefaultTab chose in initView before this data arrived.
+            if (tabView?.currentTab == 0) {
+                dataAdapter?.setUnlockType(1)
+                dataAdapter?.setList(coinConfigList)
+            } else {
+                dataAdapter?.setUnlockType(2)
+                dataAdapter?.setList(vipConfigList)
+            }
             val size = dataAdapter?.data?.size
             // The empty view is shown when the tab's list holds no open items.
             val emptyView = EmptyDataView(mContext)
