@@ -41,6 +41,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.normedex.gxsewl.R
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import com.calrolix.lib_core.constant.BaseUrlConstant
@@ -246,14 +247,20 @@ class PlayletShareDialog : BaseMvvmBottomSheetDialog<MainViewModel>() {
         // thread.
         Thread {
             // 下载网络图片
-            val url = URL(BaseUrlConstant.serverUrl("https://cdn.example/res/share_thumb.png"))
-            val conn = url.openConnection() as HttpURLConnection
-            conn.requestMethod = "GET"
-            conn.doInput = true
-            conn.connect()
-            val input = conn.inputStream
-            val downloadedBitmap = BitmapFactory.decodeStream(input)
-            input.close()
+            val downloadedBitmap = try {
+                val url = URL(BaseUrlConstant.serverUrl("https://cdn.example/res/share_thumb.png"))
+                val conn = url.openConnection() as HttpURLConnection
+                conn.requestMethod = "GET"
+                conn.doInput = true
+                conn.connect()
+                val input = conn.inputStream
+                val bmp = BitmapFactory.decodeStream(input)
+                input.close()
+                bmp
+            } catch (e: IOException) {
+                LogUtil.e("请求=分享图片下载错误=" + e.message)
+                return@Thread
+            }
 
             val webpage = WXWebpageObject()
             webpage.webpageUrl = BaseUrlConstant.serverUrl("https://share.example/#/?inviteCode=${UserInfoUtil.getInviteCode()}")
@@ -273,14 +280,20 @@ class PlayletShareDialog : BaseMvvmBottomSheetDialog<MainViewModel>() {
     private fun shareWxCircle() {
         Thread {
             // 下载网络图片
-            val url = URL(BaseUrlConstant.serverUrl("https://cdn.example/res/share_thumb.png"))
-            val conn = url.openConnection() as HttpURLConnection
-            conn.requestMethod = "GET"
-            conn.doInput = true
-            conn.connect()
-            val input = conn.inputStream
-            val downloadedBitmap = BitmapFactory.decodeStream(input)
-            input.close()
+            val downloadedBitmap = try {
+                val url = URL(BaseUrlConstant.serverUrl("https://cdn.example/res/share_thumb.png"))
+                val conn = url.openConnection() as HttpURLConnection
+                conn.requestMethod = "GET"
+                conn.doInput = true
+                conn.connect()
+                val input = conn.inputStream
+                val bmp = BitmapFactory.decodeStream(input)
+                input.close()
+                bmp
+            } catch (e: IOException) {
+                LogUtil.e("请求=分享图片下载错误=" + e.message)
+                return@Thread
+            }
 
             val webpage = WXWebpageObject()
             webpage.webpageUrl = BaseUrlConstant.serverUrl("https://share.example/#/?inviteCode=${UserInfoUtil.getInviteCode()}")

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alralin.JdrMainActivity
 import com.alralin.mvvm.dialog.playlet_self.PlayletShareDialog
 import com.alralin.mvvm.ui.my.logIn
+import com.alralin.mvvm.ui.my.settle
 import com.alralin.mvvm.ui.my.touch
 import com.alralin.shown
 import com.dalvoza.pet.ui.PetChatActivity
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
 class ExploreFeedTest {
@@ -81,5 +83,38 @@ class ExploreFeedTest {
         assertEquals(View.VISIBLE, reward.findViewById<View>(R.id.reward_hint_ll).visibility)
         val paths = generateSequence { StandInServer.takeRequest(100)?.path }.toList()
         assertTrue(paths.toString(), paths.any { it.contains("dPUserTask/video/done") })
+    }
+
+    @Test
+    fun sharingToWeChatAndMomentsWhenTheThumbnailFailsToLoadLeavesTheAppRunning() {
+        logIn()
+        val main = Robolectric.buildActivity(JdrMainActivity::class.java).setup().get()
+        waitFor { main.findViewById<TextView>(R.id.exploreTitle)?.text?.isNotEmpty() == true }
+        main.shown<View>(R.id.video_right_tool).findViewById<View>(R.id.ll_fenxiang).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val share = all(main.supportFragmentManager).filterIsInstance<PlayletShareDialog>().single()
+        val tools = share.dialog!!.window!!.decorView.findViewById<RecyclerView>(R.id.rv_share_tool)
+        assertEquals(listOf("微信", "朋友圈"), texts(tools).take(2))
+
+        // the stand-in has no res/share_thumb.png: both downloads get 404
+        val crashes = Collections.synchronizedList(mutableListOf<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            while (StandInServer.takeRequest(10) != null) Unit
+            tools.findViewHolderForAdapterPosition(0)!!.itemView.touch()
+            tools.findViewHolderForAdapterPosition(1)!!.itemView.touch()
+            var thumbs = 0
+            waitFor {
+                if (StandInServer.takeRequest(10)?.path?.contains("share_thumb") == true) thumbs++
+                thumbs == 2
+            }
+            settle(500)
+            assertEquals(2, thumbs)
+            assertEquals(listOf<Throwable>(), crashes.toList())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 }
