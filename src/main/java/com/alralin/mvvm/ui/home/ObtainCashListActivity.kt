@@ -20,6 +20,7 @@ class ObtainCashListActivity : AppCompatActivity() {
     private lateinit var mContext: Context
     private val TAG = "ObtainCashListActivity"
     private var pageNum: Int = 1
+    private var mDisposable: Disposable? = null
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -51,19 +52,30 @@ class ObtainCashListActivity : AppCompatActivity() {
 
     private fun loadData() {
         val o: Observer<UserCashInfo> = object : Observer<UserCashInfo> {
-            override fun onSubscribe(d: Disposable) {}
+            var isEnd = false
+            override fun onSubscribe(d: Disposable) {
+                mDisposable = d
+            }
             override fun onNext(res: UserCashInfo) {
                 if ("200" == res.code) {
-                    refreshData(res.data?.rows ?: arrayListOf())
+                    val rows = res.data?.rows ?: arrayListOf()
+                    isEnd = rows.size < 10
+                    refreshData(rows)
                 }
             }
 
             override fun onError(e: Throwable) {
                 e.printStackTrace()
+                if (pageNum > 1) pageNum--
+                mCashHistoryListAdapter.loadMoreModule.loadMoreFail()
             }
 
             override fun onComplete() {
-                mCashHistoryListAdapter.loadMoreModule.loadMoreComplete()
+                if (isEnd) {
+                    mCashHistoryListAdapter.loadMoreModule.loadMoreEnd()
+                } else {
+                    mCashHistoryListAdapter.loadMoreModule.loadMoreComplete()
+                }
             }
         }
         HttpHelper.getInstance().getCashInfoHistory(o, pageNum, 10)
@@ -74,5 +86,10 @@ class ObtainCashListActivity : AppCompatActivity() {
 
     private fun refreshData(data: ArrayList<UserCashInfoDataItem>) {
         mCashHistoryListAdapter.addData(data)
+    }
+
+    override fun onDestroy() {
+        mDisposable?.dispose()
+        super.onDestroy()
     }
 }
