@@ -231,7 +231,7 @@ class ActivityFragment : RefreshMvvmFragment<GoodsViewModel>() {
         val suffix = "(具体以收到的实物为准)"
         // indexOf finds the first match, so text in ideas that already ends with the suffix would
         // move the styled range earlier.
-        val str: String = it?.ideas + suffix
+        val str: String = (it?.ideas ?: "") + suffix
         val startIndex = str.indexOf(suffix, 0)
         val span = SpannableStringBuilder(str)
         // This ClickableSpan does nothing on click. It only restyles the suffix as grey 10dp text
