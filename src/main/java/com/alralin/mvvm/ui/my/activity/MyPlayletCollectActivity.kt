@@ -108,10 +108,10 @@ class MyPlayletCollectActivity : RefreshMvvmActivity<MainViewModel>() {
     override fun initObserver() {
         mViewModel?.apply {
             getCollectListResult.observe(this@MyPlayletCollectActivity, Observer {
-                // A null result or null rows leaves the current list and grid untouched.
+                // A null result or null rows empties the own list before the SDK's dramas are appended.
                 it?.rows?.run {
                     handleCollectList(this)
-                }
+                } ?: handleCollectList(ArrayList())
                 // The SDK's dramas are appended once the own list is in (handleCollectList clears the list).
                 getCsjPlayletCollect()
             })
