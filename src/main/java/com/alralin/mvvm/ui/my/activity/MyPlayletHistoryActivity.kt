@@ -173,8 +173,8 @@ class MyPlayletHistoryActivity : RefreshMvvmActivity<MainViewModel>() {
     }
 
     /**
-     * Appends CSJ watch-log rows, tagged source 0, to the current list without clearing it, then
-     * re-sorts, so both sources appear in one time order. Here lastTime, not createTime, supplies
+     * Appends CSJ watch-log rows, tagged source 0, to the current list in place of any earlier
+     * source 0 rows, then re-sorts, so both sources appear in one time order. Here lastTime, not createTime, supplies
      * the sort time.
      */
     private fun handleCsjHistoryList(topItem: ArrayList<PlayletInfoModel>) {
@@ -192,6 +192,7 @@ class MyPlayletHistoryActivity : RefreshMvvmActivity<MainViewModel>() {
             }
             VideoInfo(0, dpDrama)
         }
+        mHistoryList.removeAll { it.source == 0 }
         mHistoryList.addAll(topItemCollect)
         if (mHistoryList.size > 1) {
             mHistoryList.sortByDescending { it.dpDrama.createTime }
