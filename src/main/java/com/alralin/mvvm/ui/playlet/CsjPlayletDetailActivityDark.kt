@@ -21,6 +21,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
 
 import com.bytedance.sdk.djx.DJXRewardAdResult
 import com.bytedance.sdk.djx.DJXSdk
@@ -138,6 +139,8 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
     
     private var curIndex = 1 // 当前集数
     private var action = 2 //收藏或点赞
+    // Like actions go through a view model of their own, so each answer toggles its own button.
+    private val likeViewModel by lazy { ViewModelProvider(this).get("like", PlayletViewModel::class.java) }
     private val handler = Handler(Looper.getMainLooper())
     private var builder: PictureInPictureParams.Builder? = null
     private var isInPictureMode = false
@@ -195,8 +198,8 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
     override fun initView() {
         setStatusBar(false)
         Bus.getInstance().sendEvent(VideoPlayCsjEvent(true))
-        // The companion keeps this instance until it is replaced. Listeners registered here are
-        // removed in onDestroy.
+        // The companion keeps this instance until onDestroy clears it. Listeners registered here
+        // are removed in onDestroy.
         csjPlayletInstance = this
         Bus.getInstance().addListener(listener)
         keepScreenOn()
@@ -399,13 +402,12 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
             }
             //穿山甲点赞收藏操作结果
             csjPlayletActionResult.observe(this@CsjPlayletDetailActivityDark) {
-                // This toggles the button locally instead of reloading the status. The value of
-                // action at response time selects like versus collect.
-                if (action == 1) {
-                    videoToolView?.setUpdateZhuiJuStatus()
-                } else {
-                    videoToolView?.setUpdateCollectStatus()
-                }
+                // This toggles the collect button locally instead of reloading the status. Like
+                // actions answer through likeViewModel, so a pending one is never taken for this.
+                videoToolView?.setUpdateCollectStatus()
+            }
+            likeViewModel.csjPlayletActionResult.observe(this@CsjPlayletDetailActivityDark) {
+                videoToolView?.setUpdateZhuiJuStatus()
             }
             // 添加看短剧广告记录
             addLookAdLogResult.observe(this@CsjPlayletDetailActivityDark) {
@@ -514,6 +516,9 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
         dpWidget?.destroy()
         MainThread.remove {  }
         Bus.getInstance().removeListener(listener)
+        if (csjPlayletInstance === this) {
+            csjPlayletInstance = null
+        }
         // The null check avoids unregistering twice, because leaving picture-in-picture already
         // unregisters the receiver and clears it. A second unregisterReceiver throws
         // IllegalArgumentException.
@@ -726,6 +731,7 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
                     LogUtil.i("${TAG}reward load fail: " + "errCode: " + errCode +", errMsg: "+errMsg)
                     ToastUtils.show("广告展示失败，请稍后重试")
                     hideLoadingDialog()
+                    callback.onRewardVerify(DJXRewardAdResult(false))
                 }
 
                 override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
@@ -830,7 +836,7 @@ class CsjPlayletDetailActivityDark : BaseMvvmActivity<PlayletViewModel>() {
         reqModel.cover = drama?.coverImage
         reqModel.playletName = drama?.title
         reqModel.tenantId = 1
-        mViewModel?.csjPlayletAction(reqModel)
+        (if (action == 1) likeViewModel else mViewModel)?.csjPlayletAction(reqModel)
     }
 
     var adLogId : String? = null
