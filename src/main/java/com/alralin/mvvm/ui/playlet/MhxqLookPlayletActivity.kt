@@ -551,6 +551,9 @@ class MhxqLookPlayletActivity : BaseMvvmActivity<MhxqPlayletViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         Bus.getInstance().removeListener(listener)
+        if (selfPlayletInstance === this) {
+            selfPlayletInstance = null
+        }
         MainThread.remove {  }
         // The receiver is set to null once unregistered, here or on leaving PiP, so it is never
         // unregistered twice.
