@@ -139,6 +139,7 @@ class WatchVideoLuckDrawView @JvmOverloads constructor(
     private var txtCountDown: TextView? = null
 
     fun startAddSuccessTimer() {//添加倒计时器
+        waitLookCountDownTimer?.stop()
         val shakeAnimation = AnimationUtils.loadAnimation(context, R.anim.breathing_animation)
         layoutAddGold?.startAnimation(shakeAnimation)
         // Runs 5000 ms with a 1000 ms tick. Each tick re-applies the "added" layout, and onFinish
@@ -200,5 +201,21 @@ class WatchVideoLuckDrawView @JvmOverloads constructor(
                     }
                 }.apply { start() }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!isCanReward && showTipsCountDownTimer != null) {
+            showTipsCountDownTimer?.stop()
+            hideTipsCountDownTimer?.stop()
+            tvTips?.visibility = View.VISIBLE
+            showTipsTimer()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        showTipsCountDownTimer?.stop()
+        hideTipsCountDownTimer?.stop()
+        super.onDetachedFromWindow()
     }
 }
