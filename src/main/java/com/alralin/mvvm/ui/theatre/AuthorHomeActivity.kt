@@ -113,11 +113,12 @@ class AuthorHomeActivity : BaseMvvmDBActivity<PlayletViewModel, ActivityAuthorHo
 
     /**
      * onResume also runs after initData on first show, so the info and dynamic list are requested
-     * from both at start. The dynamic list uses whatever page number is current.
+     * from both at start. The dynamic list is reloaded from page 1.
      */
     override fun onResume() {
         super.onResume()
         getHomePlayletAuthorInfo()
+        dynamicNum = 1
         getHomePlayletExplore()
     }
 
@@ -279,8 +280,7 @@ class AuthorHomeActivity : BaseMvvmDBActivity<PlayletViewModel, ActivityAuthorHo
 
                 // This screen's own bus listener also receives this event and sets the follow
                 // status on topInfo a second time.
-                Bus.getInstance()
-                    .sendEvent(FollowEvent(creatorId, mBinding.info?.isFans!!))
+                mBinding.info?.isFans?.let { Bus.getInstance().sendEvent(FollowEvent(creatorId, it)) }
 
                 getHomePlayletAuthorInfo()
             }
