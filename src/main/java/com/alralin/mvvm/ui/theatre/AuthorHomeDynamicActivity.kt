@@ -60,6 +60,8 @@ class AuthorHomeDynamicActivity : BaseMvvmDBActivity<PlayletViewModel, ActivityA
         val dynamicFragment = TVDynamicFragment.newInstance(id!!, creatorId!!)
         // commitAllowingStateLoss lets the add go through even after state was saved; the fragment
         // may then not be restored.
-        supportFragmentManager.beginTransaction().add(R.id.fl_, dynamicFragment).commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.fl_) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_, dynamicFragment).commitAllowingStateLoss()
+        }
     }
 }
