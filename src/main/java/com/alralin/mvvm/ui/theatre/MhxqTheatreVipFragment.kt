@@ -165,7 +165,7 @@ class MhxqTheatreVipFragment : RefreshMvvmFragment<MhxqPlayletViewModel>() {
             TokenUtils.saveMhxqToken(loginInfoModel?.sessionId)
         }
         mViewModel?.getTheatreVipClassResult?.observe(this) { classList ->
-            classAdapter?.addData(classList)
+            if ((classAdapter?.data?.size ?: 1) < 2) classAdapter?.addData(classList)
         }
         mViewModel?.getTheatreVipPlayletResult?.observe(this) { playletBean ->
             val newPlaylets = playletBean?.rows ?: ArrayList()
