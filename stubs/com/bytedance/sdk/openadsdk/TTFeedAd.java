@@ -15,6 +15,9 @@ public interface TTFeedAd {
 
     View getAdView();
 
+    /** Releases the ad's view, player and listeners (TTNativeAd.destroy in the SDK). */
+    void destroy();
+
     interface VideoAdListener {
         void onVideoLoad(TTFeedAd ad);
 

@@ -130,6 +130,8 @@ class PlayletRecommendAdFragment :
     override fun onDestroy() {
         super.onDestroy()
         Bus.getInstance().removeListener(function)
+        mTTRewardVideoAd?.destroy()
+        mTTRewardVideoAd = null
     }
 
     private fun loadCsjDrawVideoAd(activity: Activity) {
@@ -171,6 +173,7 @@ class PlayletRecommendAdFragment :
                 // and the next slide-in retries.
                 if (ads == null || ads.isEmpty()) {
                     ToastUtils.normal("广告数据为空")
+                    hideLoadingDialog()
                     return
                 }
                 // The slot asks for one ad, so only index 0 is used.
@@ -191,6 +194,7 @@ class PlayletRecommendAdFragment :
             MediationExpressRenderListener {
             override fun onRenderFail(view: View?, msg: String?, code: Int) {
                 LogUtils.i("${TAG}draw onRenderFail")
+                hideLoadingDialog()
             }
 
             override fun onRenderSuccess(view: View?, width: Float, height: Float, dd: Boolean) {
