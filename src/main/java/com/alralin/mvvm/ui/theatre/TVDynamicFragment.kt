@@ -229,6 +229,8 @@ class TVDynamicFragment : BaseMvvmFragment<PlayletViewModel>() {
                             // the new like state.
                             val fragment = TVExploreDetailFragment.newInstance(playletInfo)
                             mFragments.set(currentPosition, fragment)
+                            viewPager?.adapter = MyPagerAdapter2(childFragmentManager, lifecycle, mFragments)
+                            viewPager?.setCurrentItem(currentPosition, false)
 
 
 
