@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.calrolix.lib_core.base.fragment.BaseMvvmFragment
 import com.calrolix.lib_core.image.load.ImageManager
 import com.calrolix.lib_core.storage.LocalCacheUtil
@@ -59,6 +60,9 @@ class TVExploreDetailFragment : BaseMvvmFragment<PlayletViewModel>() {
 
     private var action = 2
     var relationType = 1  //喜欢1  关注3
+    // Follow requests go through a view model of their own, so a follow result is never taken
+    // for a like result (or the other way round) when both are pending.
+    private val followViewModel by lazy { ViewModelProvider(this).get("follow", PlayletViewModel::class.java) }
 
     override fun initView(mRootView: View) {
         Bus.getInstance().addListener(function)
@@ -103,7 +107,7 @@ class TVExploreDetailFragment : BaseMvvmFragment<PlayletViewModel>() {
             relationType = this@TVExploreDetailFragment.relationType
             this.type = type
         }
-        mViewModel?.homePlayletExploreLike(exploreLike)
+        followViewModel.homePlayletExploreLike(exploreLike)
     }
 
     private fun playletAction() {
@@ -218,8 +222,6 @@ class TVExploreDetailFragment : BaseMvvmFragment<PlayletViewModel>() {
 
         videoRightToolView?.apply {
             onClickFollowListener = {  //关注
-                // relationType is read again when the response arrives, so the result is handled
-                // as whichever of like or follow was clicked last.
                 relationType = 3
                 playletFollow(1)
             }
@@ -267,19 +269,18 @@ class TVExploreDetailFragment : BaseMvvmFragment<PlayletViewModel>() {
                     Bus.getInstance().sendEvent(CollectEvent(playletInfo?.playletId, playletInfo?.ifCollection!!))
                 }
             }
-            it.homePlayletExploreLikeResult.observe(this) { data->//点赞 关注
-                if(relationType == 1){//点赞
-                    playletInfo?.apply {
-                        isLike = if(isLike == 0) 1 else 0
-                    }
-                    Bus.getInstance().sendEvent(LikeEvent(playletInfo?.playletId, playletInfo?.isLike!!))
-                }else if(relationType == 3){
-                    // The bus listener below also sets this from FollowEvent; isFollow 1 gives
-                    // setFollow(false), matching this call.
-                    videoRightToolView?.setFollow(false)
-                    ToastUtils.showCenter("关注成功!")
-                    Bus.getInstance().sendEvent(FollowEvent(playletInfo?.exploringDramaUser?.id, 1))
+            it.homePlayletExploreLikeResult.observe(this) { data->//点赞
+                playletInfo?.apply {
+                    isLike = if(isLike == 0) 1 else 0
                 }
+                Bus.getInstance().sendEvent(LikeEvent(playletInfo?.playletId, playletInfo?.isLike!!))
+            }
+            followViewModel.homePlayletExploreLikeResult.observe(this) { data->//关注
+                // The bus listener below also sets this from FollowEvent; isFollow 1 gives
+                // setFollow(false), matching this call.
+                videoRightToolView?.setFollow(false)
+                ToastUtils.showCenter("关注成功!")
+                Bus.getInstance().sendEvent(FollowEvent(playletInfo?.exploringDramaUser?.id, 1))
             }
         }
     }
