@@ -141,7 +141,7 @@ class TVExploreFragment : BaseMvvmFragment<PlayletViewModel>() {
             )
         requireView().findViewById<ImageView>(R.id.home_ai_avater).startAnimation(scaleAnimation)
         MainThread.postDelayed({
-            requireView().findViewById<ImageView>(R.id.home_ai_hint)?.visibility = View.GONE
+            view?.findViewById<ImageView>(R.id.home_ai_hint)?.visibility = View.GONE
         }, 3000)
         requireView().findViewById<ImageView?>(R.id.home_ai_avater)?.setOnClickListener {
             if (DoubleCLickUtils.isFastDoubleClick(it)) return@setOnClickListener
@@ -309,7 +309,7 @@ class TVExploreFragment : BaseMvvmFragment<PlayletViewModel>() {
                         playletList.add(data)
                     }
                 }
-                repeatplayletId = playletList[currentPosition].playletId
+                repeatplayletId = playletList.safeGet(currentPosition)?.playletId
                 viewPager?.adapter = MyPagerAdapter2(childFragmentManager, lifecycle, mFragments)
                 viewPager?.setCurrentItem(currentPosition, false)
                 LogUtil.i("qwer 请求视频--短剧数量-----：" + mFragments.size)
