@@ -72,6 +72,8 @@ class TVPlayletClassFragment  : BaseMvvmFragment<HomeViewModel>() {
     // 中部4个短剧
     private var middleList : MutableList<PlayletInfoModel> = ArrayList()
     private var historyDataList : MutableList<PlayletInfoModel> = ArrayList()
+    // 收藏接口已返回且无数据
+    private var collectReceivedEmpty = false
 
     companion object {
         @JvmStatic
@@ -434,6 +436,16 @@ class TVPlayletClassFragment  : BaseMvvmFragment<HomeViewModel>() {
             }
             historyList.clear()
             historyList.addAll(list)
+            if (collectReceivedEmpty) {
+                collectList.clear()
+                if (historyDataList.size > 1) {
+                    val history2 = historyDataList.safeGet(1)
+                    history2?.playletType = 2
+                    history2?.let { collectList.add(it) }
+                } else {
+                    collectList.addAll(historyList)
+                }
+            }
             val packagedList = mutableListOf<PlayletInfoModel>() //装饰历史播放短剧的页面内容
             packagedList.addAll(historyList)
             packagedList.addAll(collectList)
@@ -450,6 +462,7 @@ class TVPlayletClassFragment  : BaseMvvmFragment<HomeViewModel>() {
             }
             collectList.clear()
             collectList.addAll(list)
+            collectReceivedEmpty = list.isEmpty()
             if (this.collectList.size < 1) {
                 if (this.historyDataList.size > 1) {
                     val history2 = historyDataList.safeGet(1)
