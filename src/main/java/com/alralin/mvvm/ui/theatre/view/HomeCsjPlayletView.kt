@@ -51,6 +51,7 @@ class HomeCsjPlayletView @JvmOverloads constructor(context: Context, attrs: Attr
     private lateinit var mCategoryList: ArrayList<CategoryInfo>
     private lateinit var mDuanjuList: ArrayList<DJXDrama>
     private val TAG = "请求--HomeCsjPlayletView："
+    private var dramaRequestSeq = 0
 
     init {
         // Inflating without attaching and then calling addView gives the child its layout params
@@ -201,6 +202,7 @@ class HomeCsjPlayletView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun getDramaByCategory(category: String) {
+        val seq = ++dramaRequestSeq
         DJXSdk.service()
             .requestDramaByCategory(
                 category,
@@ -210,8 +212,9 @@ class HomeCsjPlayletView @JvmOverloads constructor(context: Context, attrs: Attr
                 object : IDJXService.IDJXCallback<List<DJXDrama>> {
                     override fun onSuccess(dramaList: List<DJXDrama>?, p1: DJXOthers?) {
                         // The list is cleared even when dramaList is null, which leaves the grid
-                        // empty. Category and full-list requests fill the same list, so whichever
-                        // response arrives last is shown.
+                        // empty. Category and full-list requests fill the same list, so only the
+                        // response to the latest request is shown.
+                        if (seq != dramaRequestSeq) return
                         mDuanjuList.clear()
                         dramaList?.forEach {
                             mDuanjuList.add(it)
@@ -228,6 +231,7 @@ class HomeCsjPlayletView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun getDramaAll() {
+        val seq = ++dramaRequestSeq
         DJXSdk.service()
             .requestAllDrama(
                 1,
@@ -235,6 +239,7 @@ class HomeCsjPlayletView @JvmOverloads constructor(context: Context, attrs: Attr
                 false,
                 object : IDJXService.IDJXCallback<List<DJXDrama>> {
                     override fun onSuccess(dramaList: List<DJXDrama>?, p1: DJXOthers?) {
+                        if (seq != dramaRequestSeq) return
                         mDuanjuList.clear()
                         dramaList?.forEach {
                             mDuanjuList.add(it)
