@@ -96,6 +96,7 @@ class TheatreFreeTopView @JvmOverloads constructor(
             // finished.
             val currentNum = data.currentNum ?: 0
             val episodeNum = data.episodeNum ?: 0
+            tvPlayletNum?.visibility = VISIBLE
             if (data.currentNum == null) {
                 tvPlayletStatus?.text = "已完结"
             } else {
