@@ -220,7 +220,7 @@ class TheatreVideoRightToolView @JvmOverloads constructor(
      */
     fun setLikeNum(num: String?) {
         try {
-            likeNum = num?.toInt()!!
+            likeNum = num?.toInt() ?: 0
             if (likeNum > 0) {
                 findViewById<TextView>(R.id.tv_like_num)?.text = "$likeNum"
             } else {
@@ -243,7 +243,7 @@ class TheatreVideoRightToolView @JvmOverloads constructor(
         try {
             // Same rules as setLikeNum: a count of 0 or less shows "收藏", and text that is not an
             // integer sets -1 and is shown as given.
-            collectNum = num?.toInt()!!
+            collectNum = num?.toInt() ?: 0
             if (collectNum > 0) {
                 findViewById<TextView>(R.id.tv_collect_num)?.text = "$collectNum"
             } else {
