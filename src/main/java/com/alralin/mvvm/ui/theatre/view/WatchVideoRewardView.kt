@@ -131,6 +131,7 @@ class WatchVideoRewardView @JvmOverloads constructor(
         // Only one timer is ever created. Later calls do nothing until finishTimer clears it.
         if (waitLookCountDownTimer == null) {
             isStop = false
+            waitLookLongTime = UserInfoUtil.getWaitLookTime()
             // Remaining time is written back on every tick, so a view created later resumes from
             // the saved value that init reads into waitLookLongTime.
             waitLookCountDownTimer = object : CustomCountDownTimer(waitLookLongTime, 1000) {
