@@ -67,8 +67,8 @@ class VipCenterPhoneView @JvmOverloads constructor(
         tvGoodsNowPrice?.text = DataUtils.formatNumber(goods?.salePrice)
         // The formatted original price is shown behind the fixed "原价：¥" prefix.
         tvGoodsOldPrice?.text = "原价：¥" + DataUtils.formatNumber(goods?.originalPrice)
-        // Concatenation turns a null ideas into the literal text "null".
-        tvGoodsDesc?.text = "" + goods?.ideas
+        // A null ideas shows as empty text.
+        tvGoodsDesc?.text = goods?.ideas?.toString() ?: ""
     }
 
     private fun initListener() {
