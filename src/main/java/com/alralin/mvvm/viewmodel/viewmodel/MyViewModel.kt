@@ -521,8 +521,8 @@ class MyViewModel : BaseViewModel() {
         showLoading()
         launchOnUI {
             repository.ocrSaveVolcengineInfo(req).fetchData(
-                { ocrSaveInfoResult.value = true },
-                { ocrSaveInfoResult.value = false })
+                { hideLoading(); ocrSaveInfoResult.value = true },
+                { hideLoading(); ocrSaveInfoResult.value = false })
         }
     }
     /**
