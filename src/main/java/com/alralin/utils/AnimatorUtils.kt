@@ -15,6 +15,7 @@ class AnimatorUtils {
             val alpha = PropertyValuesHolder.ofFloat("alpha", 0f, 1f)
             val o = ObjectAnimator.ofPropertyValuesHolder(target, translationY, alpha)
             o.setDuration(duration.toLong())
+            o.startDelay = startDelay.toLong()
             return o
         }
 
@@ -26,6 +27,7 @@ class AnimatorUtils {
             val alpha = PropertyValuesHolder.ofFloat("alpha", 1f, 0f)
             val o = ObjectAnimator.ofPropertyValuesHolder(target, translationY, alpha)
             o.setDuration(duration.toLong())
+            o.startDelay = startDelay.toLong()
             return o
         }
     }
