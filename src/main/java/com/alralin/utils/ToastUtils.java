@@ -19,7 +19,7 @@ public class ToastUtils {
 
     /**
      * Shared by show, showCenter and showDrawble. show replaces it on every call, while the other
-     * two reuse whichever toast was stored last.
+     * two reuse whichever toast was stored last (showCenter replaces one that shows an image).
      */
     private static Toast mToast;
 
@@ -67,7 +67,7 @@ public class ToastUtils {
      */
 
     public static void showCenter(String message) {
-        if (mToast == null) {
+        if (mToast == null || mToast.getView() instanceof ImageView) {
             mToast = Toast.makeText(UIUtils.getContext(), message, Toast.LENGTH_SHORT);
         } else {
             mToast.setText(message);
