@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
@@ -88,6 +89,9 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
     private var isFirstTime: Boolean = true
 
     private var webUrl: String? = ""
+    /** The page shown now: the bridge's download, pay and share calls answer only on the opening page's host. */
+    @Volatile
+    private var pageUrl: String? = null
     private var webTitle: String? = ""
     var mWebView: WebView? = null
 
@@ -114,6 +118,7 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
         ivClose = findViewById(R.id.iv_close)
 
         webUrl = intent?.getStringExtra("data")
+        pageUrl = webUrl
         webTitle = intent?.getStringExtra("title")
 
         Bus.getInstance().addListener(function)
@@ -181,6 +186,11 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
         }
         mWebView?.webChromeClient = WebChromeClientImpl()
         mWebView?.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                pageUrl = url
+            }
+
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (url.startsWith("alipays:") || url.startsWith("alipay")) {
                     mWebView?.goBack()
@@ -197,6 +207,11 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
                 return true
             }
         }
+    }
+
+    private fun isOwnPage(): Boolean {
+        val host = Uri.parse(pageUrl ?: "").host
+        return host != null && host == Uri.parse(webUrl ?: "").host
     }
 
     private val function: IBusListener = IBusListener { event ->
@@ -238,6 +253,7 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
          */
         @JavascriptInterface
         fun goDownLoad(value: String?) {
+            if (!isOwnPage()) return
             LogUtil.d(TAG + "goDownLoad() is Called! " + value)
             ThreadUtils.runOnUiThread {
                 type = 2
@@ -252,6 +268,7 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
          */
         @JavascriptInterface
         fun goWeChatFriends(value: String) {
+            if (!isOwnPage()) return
             LogUtil.d(TAG + " goWeChatFriends() is Called!" + value)
             if (MyApplication.isNotLogin()) {
                 ToastUtils.show("请登录后，再进行分享")
@@ -266,6 +283,7 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
          */
         @JavascriptInterface
         fun goCircleFriends(value: String) {
+            if (!isOwnPage()) return
             LogUtil.d(TAG + " goCircleFriends() is Called!" + value)
             if (MyApplication.isNotLogin()) {
                 ToastUtils.show("请登录后，再进行分享")
@@ -279,6 +297,7 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
          */
         @JavascriptInterface
         fun goDownLoadPoster(value: String) {
+            if (!isOwnPage()) return
             LogUtil.d(TAG + " goDownLoadPoste() is Called!" + value)
             if (MyApplication.isNotLogin()) {
                 ToastUtils.show("请登录后，再进行分享")
@@ -312,6 +331,7 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
          */
         @JavascriptInterface
         fun payForWelfare(value: String) {
+            if (!isOwnPage()) return
             LogUtil.d(TAG + " payForWelfare () is Called!" + value)
             payUnlockPlay()
         }
@@ -321,6 +341,7 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
          */
         @JavascriptInterface
         fun selectPayType(value: String) {
+            if (!isOwnPage()) return
             LogUtil.d(TAG + "selectPayType() is Called!" + value)
             ThreadUtils.runOnUiThread {
                 if (MyApplication.isNotLogin()) {
@@ -361,6 +382,7 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
          */
         @JavascriptInterface
         fun startPay(value: String) {
+            if (!isOwnPage()) return
             LogUtil.d(TAG + " startPay() is Called! " + value)
             ThreadUtils.runOnUiThread {
                 val boxId = com.alibaba.fastjson.JSONObject.parseObject(value)?.getString("boxId")
@@ -602,7 +624,8 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mWebView?.canGoBack() == true) {
-                finish()
+                mWebView?.goBack()
+                return true
             }
         }
         return super.onKeyDown(keyCode, event)
