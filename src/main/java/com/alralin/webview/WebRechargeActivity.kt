@@ -94,7 +94,8 @@ class WebRechargeActivity : BaseMvvmActivity<MainViewModel>(), WebJsHandlerHelpe
                         }
                     }
                 } catch (e: Exception) {
-                    return false
+                    LogUtil.e("$TAG${e.message}")
+                    return true
                 }
             }
         }
