@@ -92,6 +92,16 @@ class PetChatImTest {
     }
 
     @Test
+    fun theImHomeShowsTheOfficialGroupsWhenImIsNotLoggedIn() {
+        BIMClient.getInstance().logout()
+        MyApplication.handleLoginInfo(UserInfo(userId = "10086", sessionId = "standin-session-10086"))
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), VEIMMainActivity::class.java)
+        val im = Robolectric.buildActivity(VEIMMainActivity::class.java, intent).setup().get()
+        waitFor("the official groups") { viewWithText(im.window.decorView, "星光追剧官方群") != null }
+        assertTrue(texts(im.window.decorView).contains("数字人交流群"))
+    }
+
+    @Test
     fun groupDialogsRenameTheGroupAndConfirmLeaving() {
         val chat = startChat()
         tap(chat.findViewById(R.id.tv_im_door))

@@ -133,8 +133,16 @@ public class BIMClient {
         connectListeners.add(listener);
     }
 
+    public void removeConnectListener(BIMConnectListener listener) {
+        connectListeners.remove(listener);
+    }
+
     public void addConversationListener(BIMConversationListListener listener) {
         conversationListeners.add(listener);
+    }
+
+    public void removeConversationListener(BIMConversationListListener listener) {
+        conversationListeners.remove(listener);
     }
 
     public void getConversationList(long cursor, int count, BIMResultCallback<BIMConversationListResult> callback) {

@@ -83,12 +83,14 @@ public class AllConversationListFragment extends BaseMvvmFragment<ImViewModel> {
     private List<BIMConversation> totalList = new ArrayList<>();
     private List<BIMConversation> topConversationList;
     private List<BIMConversation> myconversationList;
+    private BIMConversationListListener conversationListener;
 
     @Override
     protected void initView(View contentView) {
         // Registered before the first fetch, so delete events during the initial load are caught
         // by the cursor == -1 check.
-        BIMClient.getInstance().addConversationListener(createConversationListener());
+        conversationListener = createConversationListener();
+        BIMClient.getInstance().addConversationListener(conversationListener);
         recyclerView = contentView.findViewById(R.id.conversation_list);
         // With no item animator, adapter updates redraw rows without change animations.
         recyclerView.setItemAnimator(null);
@@ -228,6 +230,7 @@ public class AllConversationListFragment extends BaseMvvmFragment<ImViewModel> {
                 // Assumes the result's conversation list is non-null, since its size is read here.
                 BIMLog.i(TAG, "onSuccess() hasMore: " + result.isHasMore() + " nextCursor: " + result.getNextCursor()+" conversationList size:"+result.getConversationList().size());
                 myconversationList = result.getConversationList();
+                adapter.appendConversation(myconversationList);
                 // This must run before cursor is overwritten, because cursor == -1 is the only
                 // marker of the first page.
                 if (cursor == -1) {
@@ -308,11 +311,14 @@ public class AllConversationListFragment extends BaseMvvmFragment<ImViewModel> {
                     }
                     BIMConversation bimConversation = new BIMConversation(conversation);
                     topConversationList.add(bimConversation);
-                    totalList.addAll(topConversationList);
-                    totalList.addAll(myconversationList);
-                    adapter.appendConversation(totalList);
                 }
             }
+            totalList.clear();
+            totalList.addAll(topConversationList);
+            if (myconversationList != null) {
+                totalList.addAll(myconversationList);
+            }
+            adapter.appendConversation(totalList);
         });
 
 
@@ -437,6 +443,12 @@ public class AllConversationListFragment extends BaseMvvmFragment<ImViewModel> {
 
     public interface OnConversationClickListener {
         void onConversationClick(BIMConversation conversation);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BIMClient.getInstance().removeConversationListener(conversationListener);
     }
 
     @Override
