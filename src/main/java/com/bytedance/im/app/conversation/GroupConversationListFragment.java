@@ -56,6 +56,8 @@ public class GroupConversationListFragment extends BaseMvvmFragment<ImViewModel>
      */
     private long cursor = -1;
     private boolean hasMore = true;
+    private boolean loading;
+    private BIMConversationListListener conversationListener;
     /**
      * Deletions reported while cursor is still -1 are kept here. They are removed from the adapter
      * again once the first page is handled, then cleared.
@@ -80,7 +82,8 @@ public class GroupConversationListFragment extends BaseMvvmFragment<ImViewModel>
     protected void initView(View view) {
         // The SDK pushes new, changed and deleted conversations through this listener into the
         // adapter.
-        BIMClient.getInstance().addConversationListener(createConversationListener());
+        conversationListener = createConversationListener();
+        BIMClient.getInstance().addConversationListener(conversationListener);
 
         recyclerView = view.findViewById(R.id.conversation_list);
         recyclerView.setItemAnimator(null);
@@ -181,6 +184,7 @@ public class GroupConversationListFragment extends BaseMvvmFragment<ImViewModel>
         // Builds local group conversations from the server's top-group models. Each emission
         // starts a fresh list.
         mViewModel.getGetTopGroupResult().observe(this,list->{
+            boolean firstResult = topConversationList == null;
             topConversationList = new ArrayList<>();
             for (OfficialGroupModel model:list){
 
@@ -257,13 +261,15 @@ public class GroupConversationListFragment extends BaseMvvmFragment<ImViewModel>
 
                     topConversationList.add(conversation1);
 
-                    //添加头部
-                    adapter.appendConversation(topConversationList);
-
-                    adapter.appendConversation(groupList);
-
                 }
 
+            }
+
+            //添加头部
+            adapter.appendConversation(topConversationList);
+
+            if (firstResult && groupList != null) {
+                adapter.appendConversation(groupList);
             }
 
         });
@@ -276,6 +282,10 @@ public class GroupConversationListFragment extends BaseMvvmFragment<ImViewModel>
 
     private void loadData() {
         BIMLog.i(TAG, "loadData()");
+        if (loading) {
+            return;
+        }
+        loading = true;
         // Fetches 20 conversations from the current cursor. Only group chats from that page are
         // kept.
         BIMClient.getInstance().getConversationList(cursor, 20, new BIMResultCallback<BIMConversationListResult>() {
@@ -293,7 +303,7 @@ public class GroupConversationListFragment extends BaseMvvmFragment<ImViewModel>
                 }
 
                 //添加头部
-                if(topConversationList != null && !topConversationList.isEmpty()) {
+                if(topConversationList != null) {
                     adapter.appendConversation(groupList);
                 }
 
@@ -310,11 +320,13 @@ public class GroupConversationListFragment extends BaseMvvmFragment<ImViewModel>
                 // values, so the next scroll asks for the same page again.
                 cursor = data.getNextCursor();
                 hasMore = data.isHasMore();
+                loading = false;
             }
 
             @Override
             public void onFailed(BIMErrorCode code) {
                 BIMLog.i(TAG, "onFailed() code: " + code);
+                loading = false;
             }
         });
     }
@@ -459,6 +471,12 @@ public class GroupConversationListFragment extends BaseMvvmFragment<ImViewModel>
 
         // 第一次从改分页拉取
         loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BIMClient.getInstance().removeConversationListener(conversationListener);
     }
 
     /**
