@@ -178,7 +178,9 @@ class UserProfileMoreDialog : BaseMvvmBottomSheetDialog<ImViewModel>() {
 
                                 }
 
-                                override fun onFailed(code: BIMErrorCode) {}
+                                override fun onFailed(code: BIMErrorCode) {
+                                    Toast.makeText(activity,"操作失败：$code",Toast.LENGTH_SHORT).show()
+                                }
                             })
 
                         }
@@ -188,7 +190,9 @@ class UserProfileMoreDialog : BaseMvvmBottomSheetDialog<ImViewModel>() {
 
                 }
 
-                override fun onFailed(code: BIMErrorCode) {}
+                override fun onFailed(code: BIMErrorCode) {
+                    Toast.makeText(activity,"操作失败：$code",Toast.LENGTH_SHORT).show()
+                }
             })
     }
 }
