@@ -257,7 +257,7 @@ public class BIMBlackListDao extends BIMContactBaseDao {
             // For example, cursor 0 and limit 20 return at most 20 rows with create_time > 0,
             // largest first.
             csr = dbHelper.getWritableDatabase().rawQuery(
-                    "select * from " + TABLE_NAME + " where " + DBBlackListColumn.COLUMN_CREATE_TIME.key + ">?"
+                    "select * from " + TABLE_NAME + " where " + DBBlackListColumn.COLUMN_CREATE_TIME.key + (cursor > 0 ? "<?" : ">?")
                             + " order by " + DBBlackListColumn.COLUMN_CREATE_TIME.key + " DESC" + " limit ?",
                     new String[]{String.valueOf(cursor), String.valueOf(limit)});
             if (csr == null) {
