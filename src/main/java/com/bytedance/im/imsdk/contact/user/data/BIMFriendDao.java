@@ -323,7 +323,7 @@ public class BIMFriendDao extends BIMContactBaseDao {
                 List<Long> result = getAllFriendIdsSync();
                 IMLog.i(TAG, "getAllFriendIdsAsync result: " + result.size());
                 if (callback != null) {
-                    callback.onSuccess(result);
+                    callback.success(result);
                 }
             }
         });
@@ -367,7 +367,7 @@ public class BIMFriendDao extends BIMContactBaseDao {
         Cursor cur = null;
         List<BIMFriendInfo> results = new ArrayList<>();
         try {
-            String sql = "select * from " + TABLE_NAME + " where " + DBFriendColumn.COLUMN_AGREE_TIME.key + ">?" + " and " + DBFriendColumn.COLUMN_FRIEND_TYPE.key + "=" +
+            String sql = "select * from " + TABLE_NAME + " where " + DBFriendColumn.COLUMN_AGREE_TIME.key + (cursor > 0 ? "<?" : ">?") + " and " + DBFriendColumn.COLUMN_FRIEND_TYPE.key + "=" +
                     BIMFriendDeleteStatus.BIM_FRIEND_STATUS_NORMAL.getValue() + " order by " +
                     DBFriendColumn.COLUMN_AGREE_TIME.key + " DESC limit ?";
             String[] args = new String[]{String.valueOf(cursor), String.valueOf(limit)};
