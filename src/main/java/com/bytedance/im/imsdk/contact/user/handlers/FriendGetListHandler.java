@@ -95,7 +95,7 @@ public class FriendGetListHandler extends IMBaseHandler<BIMFriendListResult> {
         }
         // A non-positive limit is rejected before any request is sent.
         if (limit <= 0) {
-            callbackError(IMError.newBuilder().code(BIMErrorCode.BIM_PARAMETER_ERROR.getValue()).build());
+            callback.failed(BIMErrorCode.BIM_PARAMETER_ERROR);
             return;
         }
         GetFriendListRequestBody body = new GetFriendListRequestBody.Builder()
