@@ -68,7 +68,7 @@ public class FriendGetUserInfoListHandler extends IMBaseHandler<List<BIMUserProf
                 }
                 resultUserProfiles.add(bimUserProfile);
             }
-            IMLog.i(TAG, "handleResponse success profileList: " + profileList.size());
+            IMLog.i(TAG, "handleResponse success profileList: " + (profileList == null ? 0 : profileList.size()));
             // The listener is handed to the DAO call. This handler never calls listener.success
             // itself.
             dbHelper.getDao(BIMUserDao.class).insertOrUpdateUser(resultUserProfiles, listener);
@@ -91,7 +91,7 @@ public class FriendGetUserInfoListHandler extends IMBaseHandler<List<BIMUserProf
      */
     public void get(List<Long> uids) {
         if (uids == null || uids.isEmpty()) {
-            callbackError(IMError.newBuilder().code(BIMErrorCode.BIM_PARAMETER_ERROR.getValue()).build());
+            this.listener.failed(BIMErrorCode.BIM_PARAMETER_ERROR);
             return;
         }
         // Kept for matching in handleResponse. A second get before the first response arrives
