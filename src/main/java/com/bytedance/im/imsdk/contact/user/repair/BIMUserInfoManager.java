@@ -211,10 +211,13 @@ public class BIMUserInfoManager {
 
                                 List<BIMUserProfile> result = new ArrayList<>();
                                 // There is one entry per requested uid, in request order,
-                                // duplicates included. A uid that neither store returned gives a
-                                // null entry.
+                                // duplicates included. A uid that neither store returned is
+                                // left out.
                                 for (long uid : uidList) {
-                                    result.add(orderMap.get(uid));
+                                    BIMUserProfile profile = orderMap.get(uid);
+                                    if (profile != null) {
+                                        result.add(profile);
+                                    }
                                 }
 
                                 callback.onSuccess(result);
