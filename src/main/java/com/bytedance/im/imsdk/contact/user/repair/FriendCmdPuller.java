@@ -37,11 +37,13 @@ public class FriendCmdPuller implements RepairPuller {
 
     @Override
     public void start() {
-        if (isPulling) {
-            IMLog.i(TAG, "FriendCmdPuller is pulling return! source: " + sourceType);
-            return;
+        synchronized (FriendCmdPuller.class) {
+            if (isPulling) {
+                IMLog.i(TAG, "FriendCmdPuller is pulling return! source: " + sourceType);
+                return;
+            }
+            isPulling = true;
         }
-        isPulling = true;
         startCursor = service.getContactSPUtils().getCmdMsgIndexV2(0);
         IMLog.i(TAG, "FriendCmdPuller start: " + startCursor);
         if (startCursor == DEFAULT_CURSOR) {
