@@ -13,6 +13,7 @@ object SearchThreadHelper {
     /**
      * Creates a new executor when none exists or after shutdown, such as after logout.
      */
+    @Synchronized
     fun getExecutor():ExecutorService{
         if (searchSingleExe == null || searchSingleExe!!.isShutdown) {
             searchSingleExe = Executors.newSingleThreadExecutor()
@@ -24,6 +25,7 @@ object SearchThreadHelper {
         getExecutor().submit(runnable)
     }
 
+    @Synchronized
     fun logout(){
         try {
             // shutdown lets tasks already submitted finish. It does not interrupt them.
