@@ -62,4 +62,9 @@ public abstract class SQLiteOpenHelper {
     public String getDatabaseName() {
         return helper.getDatabaseName();
     }
+
+    public synchronized void close() {
+        helper.close();
+        wrapped = null;
+    }
 }

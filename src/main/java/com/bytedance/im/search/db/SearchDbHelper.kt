@@ -24,6 +24,7 @@ class SearchDbHelper : SQLiteOpenHelper, SQLiteDatabase.CustomFunction {
             }
             // one database per user: reopen when the logged-in uid changes
             if(dbHelper == null|| uid!=dbHelper?.uid) {
+                dbHelper?.close()
                 dbHelper = SearchDbHelper(
                     IMClient.inst().context,
                     IMClient.inst().bridge.appId,
@@ -121,7 +122,8 @@ class SearchDbHelper : SQLiteOpenHelper, SQLiteDatabase.CustomFunction {
 
         try {
             // CONFLICT_IGNORE leaves an existing row with the same message_id unchanged and
-            // returns -1 for it.
+            // returns -1 for it; the DAOs then update that row, which re-indexes it through the
+            // update trigger. (REPLACE would delete it without firing the delete trigger.)
             return mDb!!.insertWithOnConflict(
                 table,
                 nullColumnHack,
