@@ -71,7 +71,7 @@ object IMSearchDataHelper {
             SearchManager.insertOrUpdateContact(
                 ContactMeta(
                     conversation.conversationId,
-                    ContactMetaType.SINGLE_CHAT,
+                    ContactMetaType.GROUP,
                     ContactMetaSubType.ConversationName,
                     conversation.coreInfo.name
                 )
@@ -135,7 +135,7 @@ object IMSearchDataHelper {
             SearchManager.deleteContact(
                 it.conversationId + SPLIT + it.uid,
                 ContactMetaType.GROUP,
-                ContactMetaSubType.ConversationName
+                ContactMetaSubType.ConversationUserRemarkName
             )
         }
     }
