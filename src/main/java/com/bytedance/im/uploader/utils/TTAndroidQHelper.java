@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.system.ErrnoException;
+import android.system.Os;
 
 import com.bytedance.im.core.service.log.IMLogService;
 
@@ -90,7 +92,7 @@ public class TTAndroidQHelper {
 
                 // Only the newest matching row is used. The loop stops at the first match, even if
                 // opening it fails.
-                if (!pathQ.equals(s)) {
+                if (pathQ == null || !pathQ.equals(s)) {
 
                     continue;
                 }
@@ -102,7 +104,11 @@ public class TTAndroidQHelper {
                 try {
                     logger.log(IMLogService.level_info, TAG, "open file Descriptor result");
                     ParcelFileDescriptor pfd = application.getContentResolver().openFileDescriptor(baseUri, "r");
-                    fd = pfd.getFileDescriptor();
+                    try {
+                        fd = Os.dup(pfd.getFileDescriptor());
+                    } finally {
+                        pfd.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -159,10 +165,16 @@ public class TTAndroidQHelper {
 
                 try {
                     ParcelFileDescriptor pfd = application.getContentResolver().openFileDescriptor(baseUri, "r");
-                    fd = pfd.getFileDescriptor();
+                    try {
+                        fd = Os.dup(pfd.getFileDescriptor());
+                    } finally {
+                        pfd.close();
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     continue;
+                } catch (ErrnoException | IOException e) {
+                    e.printStackTrace();
                 }
                 break;
             }
