@@ -94,9 +94,9 @@ public class TTMediaDataReaderImplFD implements BDMediaDataReader {
 
             }
         }
-        // Returns 1 even when neither source opened. In that case mFd stays null, so read()
+        // Returns -1 when neither source opened. In that case mFd stays null, so read()
         // returns -1.
-        return 1;
+        return mFd != null ? 1 : -1;
     }
 
     /**
