@@ -82,6 +82,8 @@ public class BIMContactExpandService implements ExpandService {
 
     private BIMFriendListener wrapperFriendListener;
 
+    private BIMConnectListener connectListener;
+
     private List<BIMFriendListener> listenerList = new CopyOnWriteArrayList<>();
     private List<BIMConversationListListener> friendConversationListenerList =
         new CopyOnWriteArrayList<>();
@@ -238,8 +240,7 @@ public class BIMContactExpandService implements ExpandService {
         userInfoManager = new BIMUserInfoManager(this);
         new FriendRepairManager(this).startInitPull();
 
-        BIMClient.getInstance()
-            .addConnectListener(
+        connectListener =
                 new BIMConnectListener() {
                     @Override
                     public void onTokenInvalid(BIMErrorCode code) {
@@ -258,7 +259,8 @@ public class BIMContactExpandService implements ExpandService {
                                 BIMFriendReceiver.FCMDSourceType.REPAIR_NET_CHANGE).start();
                         }
                     }
-                });
+                };
+        BIMClient.getInstance().addConnectListener(connectListener);
         // 监听会话变化，包括会话的新增、变更、删除
         BIMClient.getInstance().addConversationListener(friendConversationListener);
         // 内部监听联系人模块事件
@@ -269,6 +271,11 @@ public class BIMContactExpandService implements ExpandService {
 
     @Override
     public void onLogout() {
+        if (connectListener != null) {
+            BIMClient.getInstance().removeConnectListener(connectListener);
+            connectListener = null;
+        }
+        BIMClient.getInstance().removeConversationListener(friendConversationListener);
         listenerList.clear();
         friendConversationListenerList.clear();
     }
@@ -987,11 +994,16 @@ public class BIMContactExpandService implements ExpandService {
                                     List<BIMFriendApplyInfo> friendApplyInfoList =
                                         friendApplyListResult.getApplyFriendList();
                                     final List<Long> ids = new ArrayList<>();
-                                    final Map<Long, BIMFriendApplyInfo> applyInfoMap = new HashMap<>();
+                                    final Map<Long, List<BIMFriendApplyInfo>> applyInfoMap = new HashMap<>();
                                     for (BIMFriendApplyInfo bimFriendApplyInfo : friendApplyInfoList) {
                                         long uid = bimFriendApplyInfo.getFromUid();
                                         ids.add(uid);
-                                        applyInfoMap.put(uid, bimFriendApplyInfo);
+                                        List<BIMFriendApplyInfo> sameUidList = applyInfoMap.get(uid);
+                                        if (sameUidList == null) {
+                                            sameUidList = new ArrayList<>();
+                                            applyInfoMap.put(uid, sameUidList);
+                                        }
+                                        sameUidList.add(bimFriendApplyInfo);
                                     }
 
                                     getUserFullInfoList(
@@ -1000,9 +1012,13 @@ public class BIMContactExpandService implements ExpandService {
                                             @Override
                                             public void onSuccess(List<BIMUserFullInfo> result) {
                                                 for (BIMUserFullInfo userFullInfo : result) {
-                                                    applyInfoMap
-                                                        .get(userFullInfo.getUid())
-                                                        .setUserFullInfo(userFullInfo);
+                                                    List<BIMFriendApplyInfo> sameUidList =
+                                                        applyInfoMap.get(userFullInfo.getUid());
+                                                    if (sameUidList != null) {
+                                                        for (BIMFriendApplyInfo info : sameUidList) {
+                                                            info.setUserFullInfo(userFullInfo);
+                                                        }
+                                                    }
                                                 }
                                                 callback.onSuccess(friendApplyListResult);
                                             }
@@ -1103,7 +1119,12 @@ public class BIMContactExpandService implements ExpandService {
     }
 
     public void getFriendApplyUnreadCount(final BIMResultCallback<Integer> callback) {
-        this.getUnreadManager().getApplyUnReadFromDB(callback);
+        BIMFriendUnreadManager manager = this.getUnreadManager();
+        if (manager == null) {
+            callback.onFailed(BIMErrorCode.BIM_SDK_NOT_READY);
+            return;
+        }
+        manager.getApplyUnReadFromDB(callback);
     }
 
     public void getUserFullInfo(
