@@ -108,7 +108,7 @@ class OpenAppUtil {
             }
 
             var intent = Intent()
-            intent.data = Uri.parse("snssdk1128://webview?url=" + url)
+            intent.data = Uri.parse("snssdk1128://webview?url=" + Uri.encode(url))
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             try {
                 context.startActivity(intent)
