@@ -127,7 +127,9 @@ class DailySignAdapter(data : MutableList<String>) : BaseAdapter<String>(R.layou
 
         override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
             super.onAttachedToRecyclerView(recyclerView)
-            recyclerView.itemDecorationCount
+            if (recyclerView.itemDecorationCount < 1) {
+                recyclerView.addItemDecoration(mDec)
+            }
         }
 
         fun setItemHeight(height : Int){

@@ -35,8 +35,6 @@ class ScoreTaskDialog : BaseMvvmDialogFragment<PetViewModel>() {
 
     override fun getWidth(): Int = DipUtil.getScreenWidth()
 
-    override fun getHeight(): Int = (DipUtil.getScreenHeight().toFloat() * 3 / 5).toInt()
-
     override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun initView(view: View) {
