@@ -116,7 +116,7 @@ class DressUpDialog : BaseMvvmDialogFragment<PetViewModel>() {
     }
     override fun initAction() {}
     override fun initObserver() {
-        mViewModel.exchangeDressResult.observe(mActivity, Observer {
+        mViewModel.exchangeDressResult.observe(this, Observer {
             if (it!=null){
               // The first element of the result is read as the exchange id for the use dialog.
               val id = it[0] as String
@@ -167,7 +167,7 @@ class DressUpDialog : BaseMvvmDialogFragment<PetViewModel>() {
             mFragments.add(DressUpFragment.newInstance(index))
         }
         val mAdapter = MyPagerAdapter2(
-            mActivity.supportFragmentManager, mActivity.lifecycle, mFragments
+            childFragmentManager, lifecycle, mFragments
         )
         mPager?.adapter = mAdapter
         // Swiping is off so the page can only change through a tab click, keeping the tab
