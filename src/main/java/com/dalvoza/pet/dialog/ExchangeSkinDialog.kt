@@ -19,7 +19,7 @@ import com.dalvoza.pet.viewmodel.PetViewModel
 /***
  *兑换皮肤弹窗
  */
-class ExchangeSkinDialog(model: DressUpModel?) : BaseMvvmDialogFragment<PetViewModel>() {
+class ExchangeSkinDialog(model: DressUpModel? = null) : BaseMvvmDialogFragment<PetViewModel>() {
 
 
     private var ivClose: ImageView? = null
@@ -107,12 +107,12 @@ class ExchangeSkinDialog(model: DressUpModel?) : BaseMvvmDialogFragment<PetViewM
     }
 
     override fun initObserver() {
-        // These observers follow the activity's lifecycle, not this dialog's.
-        mViewModel?.useDressUpResult?.observe(mActivity) {
+        // These observers follow this dialog's lifecycle.
+        mViewModel?.useDressUpResult?.observe(this) {
             dismissAllowingStateLoss()
         }
         //更新dress
-        mViewModel?.exchangeDressResult?.observe(mActivity) {
+        mViewModel?.exchangeDressResult?.observe(this) {
             it?.let {
                 // Reading index 0 throws if the result list is empty.
                 val dressId = it[0]
