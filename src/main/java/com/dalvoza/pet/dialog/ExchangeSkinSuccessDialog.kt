@@ -3,7 +3,6 @@ package com.dalvoza.pet.dialog
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.LifecycleOwner
 import com.calrolix.lib_core.base.dialog.BaseMvvmDialogFragment
 import com.calrolix.lib_core.image.load.ImageManager
 import com.calrolix.lib_core.storage.LocalCacheUtil
@@ -28,6 +27,8 @@ class ExchangeSkinSuccessDialog(model: DressUpModel?) : BaseMvvmDialogFragment<P
     private var tvUse: TextView? = null
     private var currentModel: DressUpModel? = null
     var OnUseCompleteListener: (() -> Unit)? = null
+
+    constructor() : this(null)
 
     init {
         this.currentModel = model
@@ -64,13 +65,13 @@ class ExchangeSkinSuccessDialog(model: DressUpModel?) : BaseMvvmDialogFragment<P
 
     override fun initObserver() {
         mViewModel?.let {
-            // Both observers use the activity as lifecycle owner, so they follow the activity's
-            // lifecycle rather than this dialog's.
-            it.useDressUpResult.observe(mActivity as LifecycleOwner) {
+            // Both observers use this dialog as lifecycle owner, so they follow the dialog's
+            // lifecycle rather than the activity's.
+            it.useDressUpResult.observe(this) {
                 OnUseCompleteListener?.invoke()
                 dismissAllowingStateLoss()
             }
-            it.putOnResult.observe(mActivity as LifecycleOwner){
+            it.putOnResult.observe(this){
                 ToastUtils.normal("穿戴成功")
                 Bus.getInstance().sendEvent(RefreshEvent())
                 dismissAllowingStateLoss()
