@@ -335,7 +335,7 @@ class PetMainActivity : BaseMvvmActivity<PetViewModel>() {
                 ObjectAnimator.ofFloat(
                     view,
                     "translationY",
-                    if (isReduce) 0f else -800f,
+                    if (isReduce) 0f else -(traValue).toFloat(),
                     if (isReduce) -(traValue).toFloat() else 0f
                 )
             objectAnimatorScaleY.duration = 500
@@ -421,7 +421,7 @@ class PetMainActivity : BaseMvvmActivity<PetViewModel>() {
         // Because the first tick is immediate, the bubble stays visible for about 9 seconds.
         var second = 10
         val random = Random()
-        val index = random.nextInt(randomConversation.size - 1)
+        val index = random.nextInt(randomConversation.size)
         tvContent?.text = randomConversation[index]
         llOuter?.visibility = View.VISIBLE
         val timerTask: TimerTask = object : TimerTask() {
