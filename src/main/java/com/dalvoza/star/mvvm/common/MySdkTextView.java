@@ -37,8 +37,8 @@ public class MySdkTextView extends androidx.appcompat.widget.AppCompatTextView {
         Drawable drawable = ContextCompat.getDrawable(getContext(), drawableId);
         // Nothing changes when no drawable comes back for the id.
         if (drawable != null) {
-            // Both bounds use the minimum width, so a 24x32 drawable is drawn at 24x24.
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumWidth());
+            // Bounds use the minimum width and height, so a 24x32 drawable is drawn at 24x32.
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             // setCompoundDrawables uses the bounds set just above rather than the intrinsic size,
             // so the setBounds call must come first.
             setCompoundDrawables(drawable, null, null, null);
@@ -50,7 +50,7 @@ public class MySdkTextView extends androidx.appcompat.widget.AppCompatTextView {
     public void setDrawableRight(@DrawableRes int drawableId) {
         Drawable drawable = ContextCompat.getDrawable(getContext(), drawableId);
         if (drawable != null) {
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumWidth());
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             setCompoundDrawables(null, null, drawable, null);
             setCompoundDrawablePadding(DipUtil.getIntDip(5.f));
         }
@@ -62,7 +62,7 @@ public class MySdkTextView extends androidx.appcompat.widget.AppCompatTextView {
     public void setDrawableLeft(@DrawableRes int drawableId, int pd) {
         Drawable drawable = ContextCompat.getDrawable(getContext(), drawableId);
         if (drawable != null) {
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumWidth());
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             setCompoundDrawables(drawable, null, null, null);
             setCompoundDrawablePadding(DipUtil.getIntDip(pd));
         }
@@ -71,7 +71,7 @@ public class MySdkTextView extends androidx.appcompat.widget.AppCompatTextView {
     public void setDrawableRight(@DrawableRes int drawableId, int pd) {
         Drawable drawable = ContextCompat.getDrawable(getContext(), drawableId);
         if (drawable != null) {
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumWidth());
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             setCompoundDrawables(null, null, drawable, null);
             setCompoundDrawablePadding(DipUtil.getIntDip(pd));
         }
@@ -80,7 +80,7 @@ public class MySdkTextView extends androidx.appcompat.widget.AppCompatTextView {
     public void setDrawableTop(@DrawableRes int drawableId, int pd) {
         Drawable drawable = ContextCompat.getDrawable(getContext(), drawableId);
         if (drawable != null) {
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumWidth());
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             setCompoundDrawables(null, drawable, null, null);
             setCompoundDrawablePadding(DipUtil.getIntDip(pd));
         }
