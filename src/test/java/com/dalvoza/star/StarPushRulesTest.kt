@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import com.alralin.JdrMainActivity
 import com.calrolix.lib_core.common.refresh.CustomRefreshLayout
 import com.dalvoza.star.StarPushJobTest.Companion.clickRow
 import com.dalvoza.star.StarPushJobTest.Companion.clickTab
@@ -12,6 +13,7 @@ import com.dalvoza.star.StarPushJobTest.Companion.closeAll
 import com.dalvoza.star.StarPushJobTest.Companion.open
 import com.dalvoza.star.StarPushJobTest.Companion.tracked
 import com.dalvoza.star.StarPushJobTest.Companion.fragment
+import com.dalvoza.star.StarPushJobTest.Companion.idle
 import com.dalvoza.star.StarPushJobTest.Companion.requestedPaths
 import com.dalvoza.star.StarPushJobTest.Companion.rows
 import com.dalvoza.star.StarPushJobTest.Companion.starLogin
@@ -27,6 +29,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -75,6 +78,18 @@ class StarPushRulesTest {
         val main = tuijuTab()
         clickRow(main.shown(R.id.rv_high_playlet), 0)
         assertEquals(StarPushMainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun backingOutOfTheModuleWithoutLoggingInDoesNotReopenItFromTheTuijuTab() {
+        val main = Robolectric.buildActivity(JdrMainActivity::class.java).setup().tracked()
+        clickTab(main.get().findViewById(com.normedex.gxsewl.R.id.main_tab), 1)
+        waitFor { (main.get().shown<RecyclerView>(R.id.rv_high_playlet).adapter?.itemCount ?: 0) > 0 }
+        assertEquals(StarPushMainActivity::class.java.name, shadowOf(main.get()).nextStartedActivity?.component?.className)
+        // The module is left without logging in: the main screen comes back.
+        main.pause().stop().restart().resume()
+        idle()
+        assertNull(shadowOf(main.get()).nextStartedActivity)
     }
 
     @Test

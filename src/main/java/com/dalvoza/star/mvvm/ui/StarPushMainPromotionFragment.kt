@@ -68,6 +68,7 @@ class StarPushMainPromotionFragment : BaseMvvmFragment<StarPushViewModel>() {
         if (event is LoginEvent) {
             if (event.isSuccess) {
                 LogUtil.e("请求--登录成功")
+                isResumeLoginPrompted = false
                 requestPlaylet()
                 getUserInfo()
             } else if (mActivity !is StarPushMainActivity && isResumed && !isHidden) {
@@ -75,6 +76,9 @@ class StarPushMainPromotionFragment : BaseMvvmFragment<StarPushViewModel>() {
             }
         }
     }
+    // Set once onResume in the app's tab has asked for login, so a later resume there does not
+    // reopen the module; inside StarPushMainActivity every resume still asks for the SDK login.
+    private var isResumeLoginPrompted = false
     //头部导航view
     private var ivHeader: SimpleDraweeView? = null
     private var tvNickname: TextView? = null
@@ -197,10 +201,12 @@ class StarPushMainPromotionFragment : BaseMvvmFragment<StarPushViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        // A logged-out user triggers a login prompt event, yet the lists and stored user info are
-        // still shown and requested.
-        if (UserInfoUtil.isNotLogin())
+        // A logged-out user triggers a login prompt event (in the app's tab on the first resume
+        // only), yet the lists and stored user info are still shown and requested.
+        if (UserInfoUtil.isNotLogin() && (mActivity is StarPushMainActivity || !isResumeLoginPrompted)) {
+            isResumeLoginPrompted = true
             Bus.getInstance().sendEvent(LoginEvent(false))
+        }
         showUserInfo()
         requestPlaylet()
         getUserInfo()
