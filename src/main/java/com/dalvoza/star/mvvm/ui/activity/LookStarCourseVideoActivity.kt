@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 /** Plays a course or material video (url) with the player's own controls. */
 class LookStarCourseVideoActivity : BaseMvvmActivity<StarPushViewModel>() {
     private var player: SimpleExoPlayer? = null
+    private var resumeOnReturn = false
 
     override fun getLayoutId(): Int = R.layout.activity_star_look_course_video
 
@@ -30,6 +31,17 @@ class LookStarCourseVideoActivity : BaseMvvmActivity<StarPushViewModel>() {
     override fun initData() {}
 
     override fun initObserver() {}
+
+    override fun onPause() {
+        resumeOnReturn = player?.playWhenReady == true
+        player?.playWhenReady = false
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (resumeOnReturn) player?.playWhenReady = true
+    }
 
     override fun onDestroy() {
         player?.release()
