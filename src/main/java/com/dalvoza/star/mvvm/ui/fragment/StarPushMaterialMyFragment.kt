@@ -142,9 +142,10 @@ class StarPushMaterialMyFragment : BaseMvvmFragment<StarPushViewModel>() {
      */
     private fun initViewListener() {
         tvSearch?.setOnClickListener {
-            // The keyword is trimmed before use; blank input is stored but starts no search.
-            demandName = etSearchKeyword?.text?.trim().toString()
-            if (!demandName.isNullOrEmpty()) {
+            // The keyword is trimmed before use; blank input neither changes it nor starts a search.
+            val keyword = etSearchKeyword?.text?.trim().toString()
+            if (keyword.isNotEmpty()) {
+                demandName = keyword
                 hideKeyboard()
                 loadRefreshData()
             }
@@ -161,10 +162,10 @@ class StarPushMaterialMyFragment : BaseMvvmFragment<StarPushViewModel>() {
 
             override fun afterTextChanged(s: Editable?) {
 
-                // Stored untrimmed; only fully clearing the field reloads from page 1 at once,
+                // Only fully clearing the field clears the keyword and reloads from page 1 at once,
                 // while other edits wait for the search button.
-                demandName = s?.toString()
-                if (demandName.isNullOrEmpty()) {
+                if (s.isNullOrEmpty()) {
+                    demandName = s?.toString()
                     loadRefreshData()
                 }
             }
