@@ -117,9 +117,10 @@ class StarPushMaterialStoreFragment : BaseMvvmFragment<StarPushViewModel>() {
 
     private fun initViewListener() {
         tvSearch?.setOnClickListener {
-            demandName = etSearchKeyword?.text?.trim().toString()
-            // An empty keyword does not trigger a search.
-            if(!TextUtils.isEmpty(demandName)){
+            val keyword = etSearchKeyword?.text?.trim().toString()
+            // An empty keyword does not trigger a search and leaves the searched keyword as is.
+            if(!TextUtils.isEmpty(keyword)){
+                demandName = keyword
                 hideKeyboard()
                 loadRefreshData()
             }
@@ -128,10 +129,11 @@ class StarPushMaterialStoreFragment : BaseMvvmFragment<StarPushViewModel>() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                // Typing only records the keyword. Clearing the field reloads page 1 with no
+                // Typing alone does not change the searched keyword. Clearing the field reloads page 1 with no
                 // keyword, without tapping search.
-                demandName = s?.toString()
-                if(TextUtils.isEmpty(demandName)){
+                val text = s?.toString()
+                if(TextUtils.isEmpty(text)){
+                    demandName = text
                     loadRefreshData()
                 }
             }
