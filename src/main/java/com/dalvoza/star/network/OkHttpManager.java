@@ -83,7 +83,9 @@ public class OkHttpManager {
         // Creates the shared manager lazily on first use.
         if (instance == null) {
             synchronized (OkHttpManager.class) {
-                instance = new OkHttpManager();
+                if (instance == null) {
+                    instance = new OkHttpManager();
+                }
             }
         }
         return instance;
@@ -116,9 +118,15 @@ public class OkHttpManager {
             public void onResponse(Call call, Response response) throws IOException {
                 // string() reads the whole body into memory and closes it, so the body can be read
                 // only once.
-                String result = response.body().string();
-                final Object resultObj = new Gson().fromJson(result, myClass);
-                MainThread.post(() -> callBack.success(resultObj));
+                try {
+                    String result = response.body().string();
+                    final Object resultObj = new Gson().fromJson(result, myClass);
+                    MainThread.post(() -> callBack.success(resultObj));
+                } catch (Exception e) {
+                    LogUtil.e(e.getMessage());
+                    final IOException error = e instanceof IOException ? (IOException) e : new IOException(e);
+                    MainThread.post(() -> callBack.failed(error));
+                }
             }
         });
     }
