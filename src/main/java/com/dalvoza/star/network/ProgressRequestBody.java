@@ -64,9 +64,12 @@ public class ProgressRequestBody extends RequestBody {
         public void write(Buffer source, long byteCount) throws IOException {
             super.write(source, byteCount);
             this.bytesWritten += byteCount;
-            LogUtil.d(byteCount + "----------" + contentLength());
+            long length = contentLength();
+            LogUtil.d(byteCount + "----------" + length);
             // Example: 512 of 2048 bytes written gives 25. Runs on the thread doing the write.
-            mListener.onProgress((int) (this.bytesWritten * 100.0F / contentLength()));
+            if (length > 0) {
+                mListener.onProgress((int) (this.bytesWritten * 100.0F / length));
+            }
         }
     }
 
