@@ -13,7 +13,7 @@ public class MMKVUtil {
 
     private MMKV mmKv;
 
-    private static MMKVUtil mInstance;
+    private static volatile MMKVUtil mInstance;
 
     /**
      * Opens the MMKV file named by withId.
