@@ -18,6 +18,8 @@ class DownloadFileUtil {
     companion object {
         interface ProgressCallback {
             fun onCurrentProgress(progress: Int, done: Boolean)
+            /** The download failed (network, HTTP error or write); no file is kept. */
+            fun onFailed() {}
         }
 
         /** Hands the file to the download manager, into Downloads; name "" keeps the URL's name. */
@@ -40,23 +42,37 @@ class DownloadFileUtil {
             OkHttpClient().newCall(Request.Builder().url(url).build()).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     LogUtil.e("download $url: $e")
+                    callback.onFailed()
                 }
 
                 override fun onResponse(call: Call, response: Response) {
+                    if (!response.isSuccessful) {
+                        LogUtil.e("download $url: ${response.code}")
+                        response.close()
+                        callback.onFailed()
+                        return
+                    }
                     val body = response.body ?: return
                     val total = body.contentLength()
                     var read = 0L
-                    body.byteStream().use { input ->
-                        file.outputStream().use { output ->
-                            val buffer = ByteArray(8192)
-                            while (true) {
-                                val n = input.read(buffer)
-                                if (n < 0) break
-                                output.write(buffer, 0, n)
-                                read += n
-                                if (total > 0) callback.onCurrentProgress((read * 100 / total).toInt(), false)
+                    try {
+                        body.byteStream().use { input ->
+                            file.outputStream().use { output ->
+                                val buffer = ByteArray(8192)
+                                while (true) {
+                                    val n = input.read(buffer)
+                                    if (n < 0) break
+                                    output.write(buffer, 0, n)
+                                    read += n
+                                    if (total > 0) callback.onCurrentProgress((read * 100 / total).toInt(), false)
+                                }
                             }
                         }
+                    } catch (e: IOException) {
+                        LogUtil.e("download $url: $e")
+                        file.delete()
+                        callback.onFailed()
+                        return
                     }
                     callback.onCurrentProgress(100, true)
                 }

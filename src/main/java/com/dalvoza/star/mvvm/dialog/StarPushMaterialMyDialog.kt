@@ -267,6 +267,13 @@ class StarPushMaterialMyDialog : BaseMvvmBottomSheetDialog<StarPushViewModel>() 
                         }
                     }
                 }
+
+                override fun onFailed() {
+                    ThreadUtils.runOnUiThread {
+                        hideLoadingDialog()
+                        ToastUtils.normal("下载失败")
+                    }
+                }
             }
         )
     }
