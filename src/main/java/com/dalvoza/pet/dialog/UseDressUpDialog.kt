@@ -20,7 +20,7 @@ import com.dalvoza.pet.viewmodel.PetViewModel
  * Offers to use an item the user owns (exchangeId: the user's item id); the left button just
  * closes.
  */
-class UseDressUpDialog(private val exchangeId: String?, private val model: DressUpModel?) :
+class UseDressUpDialog(private val exchangeId: String? = null, private val model: DressUpModel? = null) :
     BaseMvvmDialogFragment<PetViewModel>() {
 
     private var leftBtnContent = "放入背包"
