@@ -151,11 +151,12 @@ class StarPushLookZoneMaterialFragment : BaseMvvmFragment<StarPushViewModel>() {
 
     private fun initViewListener() {
         tvSearch?.setOnClickListener {
-            demandName = etSearchKeyword?.text?.trim().toString()
-            // An empty keyword is stored but triggers no reload; the list keeps its last results.
-            if (demandName.isNullOrEmpty()) {
+            val keyword = etSearchKeyword?.text?.trim().toString()
+            // An empty keyword is not stored and triggers no reload; the list keeps its last results.
+            if (keyword.isEmpty()) {
                 return@setOnClickListener
             }
+            demandName = keyword
             hideKeyboard()
             loadRefreshData()
         }
@@ -164,11 +165,11 @@ class StarPushLookZoneMaterialFragment : BaseMvvmFragment<StarPushViewModel>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            // Clearing the field reloads the unfiltered list. Typing only stores the keyword,
-            // which is applied when search is tapped.
+            // Clearing the field reloads the unfiltered list. Typing leaves the searched keyword
+            // alone; search applies the new one.
             override fun afterTextChanged(s: Editable?) {
-                demandName = s?.toString()
-                if (demandName.isNullOrEmpty()) {
+                if (s.isNullOrEmpty()) {
+                    demandName = s?.toString()
                     loadRefreshData()
                 }
             }
