@@ -174,7 +174,7 @@ class BuyPhoneActivity : BaseMvvmActivity<GoodsViewModel>() {
     }
 
     private fun setGoodsDesc(it: GoodsModel?) {
-        val note = "${it?.ideas}(具体以收到的实物为准)"
+        val note = "${it?.ideas ?: ""}(具体以收到的实物为准)"
         // The note always ends with this marker, so indexOf never returns -1. If ideas itself
         // contains the marker text, the first match is styled instead.
         val start = note.indexOf("(具体以收到的实物为准)")
