@@ -113,7 +113,7 @@ public class FriendGetApplyListHandler extends IMBaseHandler<BIMFriendApplyListR
             cursor = 0;
         }
         if (limit <= 0) {
-            callbackError(IMError.newBuilder().code(BIMErrorCode.BIM_PARAMETER_ERROR.getValue()).build());
+            callback.failed(BIMErrorCode.BIM_PARAMETER_ERROR);
             return;
         }
         // The read index and unread count are requested because handleResponse feeds them to the
