@@ -234,6 +234,7 @@ public class BIMContactExpandService implements ExpandService {
         IMLog.i(TAG, "contact module login uid" + uid);
         contactSPUtils =
             new BIMContactSPUtils(context, BIMClient.getInstance().getAppID(), uid);
+        if (dbHelper != null) dbHelper.close();
         dbHelper = new BIMContactDBHelper(context, uid);
         bimFriendReceiver = new BIMFriendReceiver(this);
         unreadManager = new BIMFriendUnreadManager(this);
