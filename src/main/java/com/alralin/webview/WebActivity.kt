@@ -273,7 +273,11 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
             if (MyApplication.isNotLogin()) {
                 ToastUtils.show("请登录后，再进行分享")
             } else {
-                shareWxFriend()
+                try {
+                    shareWxFriend()
+                } catch (e: IOException) {
+                    LogUtil.e("请求=分享图片下载错误=" + e.message)
+                }
             }
 
         }
@@ -288,7 +292,11 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
             if (MyApplication.isNotLogin()) {
                 ToastUtils.show("请登录后，再进行分享")
             } else {
-                shareWxCircle()
+                try {
+                    shareWxCircle()
+                } catch (e: IOException) {
+                    LogUtil.e("请求=分享图片下载错误=" + e.message)
+                }
             }
         }
 
