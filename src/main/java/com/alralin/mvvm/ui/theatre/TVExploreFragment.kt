@@ -81,6 +81,8 @@ class TVExploreFragment : BaseMvvmFragment<PlayletViewModel>() {
                         playlet?.isLike = if (playlet?.isLike == 1) 0 else 1
                         val fragment = TVExploreDetailFragment.newInstance(playlet)
                         mFragments[currentPosition] = fragment
+                        viewPager?.adapter = MyPagerAdapter2(childFragmentManager, lifecycle, mFragments)
+                        viewPager?.setCurrentItem(currentPosition, false)
                     }
                 }
             }
