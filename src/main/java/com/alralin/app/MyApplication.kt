@@ -10,7 +10,7 @@ import com.calrolix.lib_core.storage.UserInfoUtil
 import com.alralin.AppLifecycleManager
 import com.alralin.common.utility.bus.Bus
 import com.alralin.common.utility.bus.event.LoginEvent
-import com.alralin.helper.AoidHelper
+import com.alralin.helper.OaidHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -25,7 +25,7 @@ open class MyApplication : Application() {
         com.blankj.utilcode.util.Utils.init(this)
         AppLifecycleManager.init(this)
         // The device's OAID, which the login and the web pages send.
-        AoidHelper({ oaid -> LocalCacheUtil.setOaid(oaid) }, "msaoaidsec").getDeviceIds(this)
+        OaidHelper({ oaid -> LocalCacheUtil.setOaid(oaid) }, "msaoaidsec").getDeviceIds(this)
         // The share and login requests to WeChat need the app registered first.
         WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true).registerApp(WECHAT_APP_ID)
         // The pet module's task and real-name buttons navigate through ARouter.

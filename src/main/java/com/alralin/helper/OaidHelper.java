@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 
-public class AoidHelper implements IIdentifierListener {
+public class OaidHelper implements IIdentifierListener {
 
     public static final String TAG = "DemoHelper";
     public static final String ASSET_FILE_NAME_CERT = "com.normedex.gxsewl.cert.pem";
@@ -26,8 +26,8 @@ public class AoidHelper implements IIdentifierListener {
      * Both fields hold System.nanoTime() readings, so their difference is in nanoseconds. They are
      * static and shared by all instances.
      */
-    public static long startTimeMillis;
-    public static long endTimeMillis;
+    public static long startTimeNanos;
+    public static long endTimeNanos;
     private final AppIdsUpdater appIdsUpdater; //将oaid回调给外层
     private boolean isCertInit = false; // CERT是否初始化过
     private boolean isArchSupport = false; // 平台(x86/ARM)是否支持
@@ -39,7 +39,7 @@ public class AoidHelper implements IIdentifierListener {
      * @param updater       呼起 SDK 后，返回 oaid 时的回调
      * @param jniLibName    需要加载的 JNI 库名
      */
-    public AoidHelper(AppIdsUpdater updater, String jniLibName) {
+    public OaidHelper(AppIdsUpdater updater, String jniLibName) {
         // This must run before the version check, because it is what sets isArchSupport.
         loadLibrary(jniLibName);
         if (isArchSupport && MdidSdkHelper.SDK_VERSION_CODE != HELPER_VERSION_CODE) {
@@ -55,9 +55,9 @@ public class AoidHelper implements IIdentifierListener {
      * @param cxt
      */
     public void getDeviceIds(Context cxt) {
-        // This overwrites the endTimeMillis that onSupport may already have set synchronously.
+        // This overwrites the endTimeNanos that onSupport may already have set synchronously.
         getDeviceIds(cxt, true, true, true);//调用获取oaid传参oaid,vaid,aaid
-        endTimeMillis = System.nanoTime(); // 获取结束时间
+        endTimeNanos = System.nanoTime(); // 获取结束时间
     }
 
     public void getDeviceIds(Context cxt, boolean useOaid, boolean useVaid, boolean useAaid) {
@@ -66,7 +66,7 @@ public class AoidHelper implements IIdentifierListener {
             // Catches Error rather than Exception, so native or linkage failures in the SDK are
             // logged instead of crashing.
             try {
-                startTimeMillis = System.nanoTime(); // 获取开始时间
+                startTimeNanos = System.nanoTime(); // 获取开始时间
                 isCertInit = MdidSdkHelper.InitCert(cxt, loadPemFromAssetFile(cxt, ASSET_FILE_NAME_CERT));
             } catch (Error e) {
                 e.printStackTrace();
@@ -92,7 +92,7 @@ public class AoidHelper implements IIdentifierListener {
             // updater gets no callback.
             errCode = 0;
         } finally {
-            Log.d(TAG, "Time Consume:" + (endTimeMillis - startTimeMillis));
+            Log.d(TAG, "Time Consume:" + (endTimeNanos - startTimeNanos));
         }
 
         // Failure codes pass this new supplier to onSupport, so the updater still receives a
@@ -164,7 +164,7 @@ public class AoidHelper implements IIdentifierListener {
 
         // 获取 oaid，将其回调出去，需要时使用
         appIdsUpdater.onIdsValid(oaid);
-        endTimeMillis = System.nanoTime(); // 获取返回时间
+        endTimeNanos = System.nanoTime(); // 获取返回时间
     }
 
     /**
@@ -193,15 +193,15 @@ public class AoidHelper implements IIdentifierListener {
      * The result is in nanoseconds. It is only meaningful after both timestamps have been set.
      */
     public long getTimeConsume() {
-        return endTimeMillis - startTimeMillis;
+        return endTimeNanos - startTimeNanos;
     }
 
     public String loadLibrary(String jniName) {
         try {
             // SystemProperties is a hidden platform class, so it is reached through reflection.
-            Class build = Class.forName("android.os.SystemProperties");
-            Method m = build.getMethod("get", new Class[]{String.class, String.class});
-            Object result = m.invoke(build, new Object[]{"ro.product.cpu.abi", ""});
+            Class systemProperties = Class.forName("android.os.SystemProperties");
+            Method m = systemProperties.getMethod("get", new Class[]{String.class, String.class});
+            Object result = m.invoke(systemProperties, new Object[]{"ro.product.cpu.abi", ""});
 
             if (result != null) {
                 String abi = (String) result;
