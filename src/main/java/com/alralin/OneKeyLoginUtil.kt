@@ -192,7 +192,7 @@ class OneKeyLoginUtil {
                         1000 -> {
                             //获取token成功回调
                             val token = JSONObject(result).getString("token")
-                            startResultActivity(code, token)
+                            loginWithToken(token)
                             // The activity finishes right after the login request is sent. The
                             // request's observer does not depend on it.
                             activity?.finish()
@@ -218,21 +218,21 @@ class OneKeyLoginUtil {
             mContext?.let { AppLoginDialog.newInstance().showNow(it.supportFragmentManager,"") }
         }
 
-        private fun startResultActivity(type: Int, time: String) {
+        private fun loginWithToken(token: String) {
 
             //连接app后台，验证token信息
-            funLogin(time)
+            requestLogin(token)
         }
 
-        private fun funLogin(token: String) {
+        private fun requestLogin(token: String) {
             val loginObserver = object : Observer<LoginResponInfo> {
                 override fun onSubscribe(d: Disposable) {}
 
                 // User info is fetched only after the login response arrives. Neither request is
                 // retried; a login error is also shown to the user.
                 override fun onNext(t: LoginResponInfo) {
-                    handleUserinfo(t.data)
-                    funGetUserInfo()
+                    handleLoginInfo(t.data)
+                    requestUserInfo()
                 }
 
                 override fun onError(e: Throwable) {
@@ -245,17 +245,17 @@ class OneKeyLoginUtil {
             HttpHelper.getInstance().loginOne(token, loginObserver)
         }
 
-        internal fun handleUserinfo(data: LoginResponInfo.LoginUserInfo?) {
+        internal fun handleLoginInfo(data: LoginResponInfo.LoginUserInfo?) {
             //移动用户登录并获取用户信息，请自行处理
         }
 
-        private fun funGetUserInfo() {
+        private fun requestUserInfo() {
             //验证通过之后获取用户信息
             val userObserver = object : Observer<UserResponInfo> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onNext(t: UserResponInfo) {
-                    handleUserInfo2(t.data)
+                    handleUserInfo(t.data)
                 }
 
                 override fun onError(e: Throwable) {
@@ -267,7 +267,7 @@ class OneKeyLoginUtil {
             HttpHelper.getInstance().getUserInfo(userObserver)
         }
 
-        internal fun handleUserInfo2(data: UserResponInfo.UserInfo?) {
+        internal fun handleUserInfo(data: UserResponInfo.UserInfo?) {
             //进行相关操作。保存登录状态。用户信息数据
         }
 

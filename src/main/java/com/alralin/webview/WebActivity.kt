@@ -502,9 +502,9 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
             .openLoginAuth(true, { code, result ->
                 try {
                     if (code != 1000) {
-                        val `object` = JSONObject(result)
-                        val resultCode = `object`.optString("innerDesc")
-                        AbScreenUtils.showToast(mContext, resultCode)
+                        val json = JSONObject(result)
+                        val message = json.optString("innerDesc")
+                        AbScreenUtils.showToast(mContext, message)
                         skipToLoginDialog()
                     } else {
                         setPrivacyLayoutVisible()
@@ -516,21 +516,21 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
                 try {
                     when (code) {
                         1000 -> {
-                            val `object` = JSONObject(result)
-                            val token = `object`.getString("token")
-                            startResultActivity(code, token)
+                            val json = JSONObject(result)
+                            val token = json.getString("token")
+                            loginWithToken(token)
                             mSelf?.finish()
                         }
                         1011 -> {
-                            val `object` = JSONObject(result)
-                            val resultCode = `object`.optString("innerDesc")
-                            AbScreenUtils.showToast(this@WebActivity, resultCode)
+                            val json = JSONObject(result)
+                            val message = json.optString("innerDesc")
+                            AbScreenUtils.showToast(this@WebActivity, message)
                         }
                         else -> {
-                            val `object` = JSONObject(result)
-                            val resultCode = `object`.optString("innerDesc")
+                            val json = JSONObject(result)
+                            val message = json.optString("innerDesc")
                             OneKeyLoginManager.getInstance().setLoadingVisibility(false)
-                            AbScreenUtils.showToast(this@WebActivity, resultCode)
+                            AbScreenUtils.showToast(this@WebActivity, message)
                         }
                     }
                 } catch (e: Exception) {
@@ -566,8 +566,8 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
         privacyLayout?.visibility = View.VISIBLE
     }
 
-    private fun startResultActivity(code: Int, result: String) {
-        oneKeyLogin(result)
+    private fun loginWithToken(token: String) {
+        oneKeyLogin(token)
     }
 
     override fun initObserver() {
