@@ -85,7 +85,7 @@ class QbSplashActivity : BaseConfigActivity() {
                     override fun onExposure(eCPM: Int) {
                     }
 
-                    override fun onTick(l: Long) {
+                    override fun onTick(millisUntilFinished: Long) {
                     }
 
                     override fun onClicked() {

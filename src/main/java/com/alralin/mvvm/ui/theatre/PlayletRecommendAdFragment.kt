@@ -197,7 +197,7 @@ class PlayletRecommendAdFragment :
                 hideLoadingDialog()
             }
 
-            override fun onRenderSuccess(view: View?, width: Float, height: Float, dd: Boolean) {
+            override fun onRenderSuccess(view: View?, width: Float, height: Float, isExpress: Boolean) {
                 LogUtil.i("${TAG}广告渲染成功 draw onRenderSuccess：$width--$height")
                 // Clearing first makes a repeated load replace the old ad view instead of stacking
                 // a second one.

@@ -112,8 +112,8 @@ public class GroupConversationListFragment extends BaseMvvmFragment<ImViewModel>
 
         adapter.setOnItemClickListener(new VEConversationListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(VEConvBaseWrapper pos, int position) {
-                Object info = pos.getInfo();
+            public void onItemClick(VEConvBaseWrapper item, int position) {
+                Object info = item.getInfo();
                 if (info == null) {
                     return;
                 }
@@ -161,14 +161,14 @@ public class GroupConversationListFragment extends BaseMvvmFragment<ImViewModel>
 
         adapter.setOnItemLongClickListener(new VEConversationListAdapter.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(VEConvBaseWrapper pos, int position) {
+            public boolean onItemLongClick(VEConvBaseWrapper item, int position) {
                 BIMLog.i(TAG, "onItemLongClick() position: " + position);
 
-                if (pos.getInfo() instanceof BIMConversation) {
-                    BIMConversation conversation = (BIMConversation) pos.getInfo();
+                if (item.getInfo() instanceof BIMConversation) {
+                    BIMConversation conversation = (BIMConversation) item.getInfo();
 
-                } else if (pos.getInfo() instanceof BIMStrangeBox) {
-                    BIMStrangeBox strangeBox = (BIMStrangeBox) pos.getInfo();
+                } else if (item.getInfo() instanceof BIMStrangeBox) {
+                    BIMStrangeBox strangeBox = (BIMStrangeBox) item.getInfo();
                 }
                 return false;
             }
