@@ -1,7 +1,6 @@
 package com.alralin.mvvm.dialog
 
 import android.graphics.Color
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -58,13 +57,13 @@ class InputInforDialog : BaseMvvmBottomSheetDialog<WithdrawViewModel>() {
         layoutRoot = view?.findViewById(R.id.layout_root)
         // Each field gets its own drawable with radius 6f; the root rounds only its top corners at
         // 12f.
-        edtName?.background = ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f) as Drawable
-        edtIdNumber?.background = ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f) as Drawable
-        edtPhoneNumber?.background = ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f) as Drawable
-        layoutRoot?.background = ShapeUtils.commonTopRadius(Color.WHITE, 12f) as Drawable
+        edtName?.background = ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f)
+        edtIdNumber?.background = ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f)
+        edtPhoneNumber?.background = ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f)
+        layoutRoot?.background = ShapeUtils.commonTopRadius(Color.WHITE, 12f)
         val colors = intArrayOf(ColorUtils.parseColors("#F29F5A"), ColorUtils.parseColors("#D0534D"))
         // The button background is built from two colours with radius 20f.
-        tvBinding?.background = ShapeUtils.commonShadeShape(colors, 20f) as Drawable
+        tvBinding?.background = ShapeUtils.commonShadeShape(colors, 20f)
     }
 
     private fun toBindingCard() {

@@ -184,7 +184,7 @@ class ExchangeMethodDialog : BaseMvvmDialogFragment<PetViewModel>() {
     private fun toExchangeDress(count: Int, model: DressUpModel?) {
         // No request is sent when the model or its id is null.
         val id = model?.id ?: return
-        val dressUpBuyList = arrayListOf<ExchangeDressItem>() as MutableList<ExchangeDressItem>
+        val dressUpBuyList = arrayListOf<ExchangeDressItem>()
         val item = ExchangeDressItem()
         item.count = count
         item.dressUpId = id

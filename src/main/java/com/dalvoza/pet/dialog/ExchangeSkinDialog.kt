@@ -131,7 +131,7 @@ class ExchangeSkinDialog(model: DressUpModel? = null) : BaseMvvmDialogFragment<P
 
     private fun toExchangeDress(count: Int, model: DressUpModel?) {
         val id = model?.id ?: return
-        val dressUpBuyList = arrayListOf<ExchangeDressItem>() as MutableList<ExchangeDressItem>
+        val dressUpBuyList = arrayListOf<ExchangeDressItem>()
         val item = ExchangeDressItem()
         item.count = count
         item.dressUpId = id

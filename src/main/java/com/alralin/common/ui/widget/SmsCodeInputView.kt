@@ -1,7 +1,6 @@
 package com.alralin.common.ui.widget
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
@@ -67,17 +66,17 @@ class SmsCodeInputView : LinearLayout {
         etCode5 = rootView?.findViewById(R.id.et_code5) as AppCompatEditText?
         etCode6 = rootView?.findViewById(R.id.et_code6) as AppCompatEditText?
         etCode1?.background =
-            ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f) as Drawable
+            ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f)
         etCode2?.background =
-            ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f) as Drawable
+            ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f)
         etCode3?.background =
-            ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f) as Drawable
+            ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f)
         etCode4?.background =
-            ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f) as Drawable
+            ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f)
         etCode5?.background =
-            ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f) as Drawable
+            ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f)
         etCode6?.background =
-            ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f) as Drawable
+            ShapeUtils.commonShape(ColorUtils.parseColors("#F7F8FA"), 6f)
     }
 
     private fun initListener() {

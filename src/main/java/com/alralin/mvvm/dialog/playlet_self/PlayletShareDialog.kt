@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calrolix.lib_core.base.dialog.BaseMvvmBottomSheetDialog
@@ -157,9 +156,8 @@ class PlayletShareDialog : BaseMvvmBottomSheetDialog<MainViewModel>() {
     }
 
     override fun initObserver() {
-        val model = mViewModel
         // The address requested in initData arrives here and fills the QR image on the poster.
-        model?.getAppQrcodeResult?.observe(this@PlayletShareDialog as LifecycleOwner) { path ->
+        mViewModel?.getAppQrcodeResult?.observe(this) { path ->
             ImageManager.getInstance().load(path, ivAppQrcode)
         }
     }

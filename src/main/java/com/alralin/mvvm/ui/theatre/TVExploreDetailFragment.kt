@@ -41,7 +41,6 @@ import com.alralin.mvvm.viewmodel.viewmodel.PlayletViewModel
 import com.alralin.utils.NetworkOnlineTestUtils
 import com.alralin.utils.ToastUtils
 import com.normedex.gxsewl.R
-import java.io.Serializable
 
 class TVExploreDetailFragment : BaseMvvmFragment<PlayletViewModel>() {
 
@@ -352,7 +351,7 @@ class TVExploreDetailFragment : BaseMvvmFragment<PlayletViewModel>() {
         @JvmStatic
         fun newInstance(playletInfo: ExploreBean?) = TVExploreDetailFragment().apply {
             // The key must match the one read in initView.
-            arguments = Bundle().apply { putSerializable("playletInfo", playletInfo as Serializable?) }
+            arguments = Bundle().apply { putSerializable("playletInfo", playletInfo) }
         }
     }
 }

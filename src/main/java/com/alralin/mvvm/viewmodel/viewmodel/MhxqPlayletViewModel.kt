@@ -584,7 +584,7 @@ class MhxqPlayletViewModel : BaseViewModel() {
         launchOnUI {
             repository.sdkLogin(req).fetchData(
                 resultSuccess = {
-                    thirdLoginResult.value = it as UserInfo
+                    thirdLoginResult.value = it
                 },
                 resultError = {
                 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -58,7 +57,7 @@ class TheatreVideoRightToolView @JvmOverloads constructor(
      */
     init {
         rootView = LayoutInflater.from(context)
-            .inflate(R.layout.layout_theatre_video_right_tool_view, this as ViewGroup, false)
+            .inflate(R.layout.layout_theatre_video_right_tool_view, this, false)
         addView(rootView)
         initView(rootView)
         initListener()
