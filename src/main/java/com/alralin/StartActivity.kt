@@ -111,7 +111,6 @@ class StartActivity : BaseMvvmFoStartActivity<MainViewModel>() {
 
 
     override fun initObserver() {
-        val viewModel = mViewModel
     }
 
     /**

@@ -584,8 +584,7 @@ class WebActivity : BaseMvvmActivity<MainViewModel>() {
         }
         // 用户信息
         mViewModel?.getUserInfoByIdResult?.observe(this) {
-            val userInfo = it
-            handleUserInfo(userInfo)
+            handleUserInfo(it)
         }
     }
 

@@ -31,7 +31,6 @@ class RechargeCenterActivity : BaseMvvmActivity<MyViewModel>() {
         setStatusBar(true)
         // Registered on every initView and removed in onDestroy; the two calls must stay paired.
         Bus.getInstance().addListener(function)
-        val intent = intent
         // A null intent or a missing extra both open the first page.
         currentPage = intent?.getIntExtra("currentPage", 0) ?: 0
         initDataView()

@@ -217,8 +217,7 @@ class StarPushMaterialMyDialog : BaseMvvmBottomSheetDialog<StarPushViewModel>() 
     private fun downloadVideoBySystem(url: String?) {
         // Surrounding whitespace is removed before the download call. A null URL is passed on as
         // null.
-        val url2 = url?.trim()
-        DownloadFileUtil.downloadVideoForAuto(mContext, url2, "")
+        DownloadFileUtil.downloadVideoForAuto(mContext, url?.trim(), "")
     }
 
     private fun downloadVideo(item: StarReceiveMaterialModel, baseViewHolder: BaseViewHolder) {

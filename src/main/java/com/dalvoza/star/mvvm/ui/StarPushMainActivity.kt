@@ -69,7 +69,6 @@ class StarPushMainActivity : BaseMvvmActivity<StarPushViewModel>() {
 
     override fun initView() {
         getBaseUrlList()
-        val intent = intent
         phone = intent?.getStringExtra("phone")
         Bus.getInstance().addListener(function)
         initDataView()

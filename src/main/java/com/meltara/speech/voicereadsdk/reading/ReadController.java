@@ -81,8 +81,7 @@ public class ReadController {
         }
     }
 
-    public static void reportClick(ReadController readController, int type){
-        ReadController controller = readController;
+    public static void reportClick(ReadController controller, int type){
         // Reports at most once per controller; later calls do nothing.
         if (!controller.reported) {
             controller.reported = true;
