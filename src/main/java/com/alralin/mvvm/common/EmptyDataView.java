@@ -18,7 +18,7 @@ import com.normedex.gxsewl.R;
 public class EmptyDataView extends LinearLayout {
 
     public static final int noListData = 1;        //暂无数据
-    public static final int noListData3 = 2;       //弹窗内列表空数据
+    public static final int noListDataInDialog = 2;       //弹窗内列表空数据
     public static final int rechargeLog = 3;       //记录列表
     public static final int theatreVipPlaylet = 4; //剧场短剧列表
 
@@ -44,7 +44,7 @@ public class EmptyDataView extends LinearLayout {
 
     public void setEmptyType(int type) {
         emptyType = type;
-        ivEmpty.setVisibility(type == noListData3 ? GONE : VISIBLE);
+        ivEmpty.setVisibility(type == noListDataInDialog ? GONE : VISIBLE);
         if (type == rechargeLog) {
             tvTitle.setText("暂无记录");
         } else if (type == theatreVipPlaylet) {

@@ -1093,7 +1093,7 @@ interface ApiService {
      * 根据configId获取STS临时访问token
      */
     @GET("/applet/mine/info/getVolcanicCloudsSessionToken")
-    suspend fun ocrGetSTSToken2(): BaseResp<OcrTokenModel?>
+    suspend fun ocrGetSTSToken(): BaseResp<OcrTokenModel?>
 
     /**
      * 根据使用volcanicCloudsH5ConfigId获取赤瞳验证H5配置ID

@@ -37,7 +37,7 @@ object DataUtils {
 
     /** A bank card number shown by its last four digits: ****1234. */
     @JvmStatic
-    fun hideBankCardNo2(cardNo: String?): String {
+    fun hideBankCardNo(cardNo: String?): String {
         if (cardNo == null || cardNo.length <= 4) return cardNo ?: ""
         return "****" + cardNo.substring(cardNo.length - 4)
     }

@@ -14,7 +14,7 @@ class PetEmptyDataView @JvmOverloads constructor(context: Context, attrs: Attrib
     LinearLayout(context, attrs) {
 
     companion object {
-        const val noListData3 = 113
+        const val noListData = 113
     }
 
     private val tvTitle: TextView
@@ -26,6 +26,6 @@ class PetEmptyDataView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun setEmptyType(type: Int) {
-        if (type == noListData3) tvTitle.text = "空空如也～"
+        if (type == noListData) tvTitle.text = "空空如也～"
     }
 }

@@ -126,7 +126,7 @@ class DiamondDebrisActivity : RefreshMvvmActivity<PetViewModel>() {
             // all.
             if (mAdapter?.data?.size ?: 0 < 1) {
                 val view = PetEmptyDataView(mContext)
-                view.setEmptyType(PetEmptyDataView.noListData3)
+                view.setEmptyType(PetEmptyDataView.noListData)
                 mAdapter?.setEmptyView(view)
             }
         }

@@ -46,7 +46,7 @@ class FriendListActivity : BaseMvvmActivity<PetViewModel>() {
         mViewModel.friendListResult.observe(this) {
             friendAdapter.setList(it)
             if (it.isNullOrEmpty()) {
-                friendAdapter.setEmptyView(PetEmptyDataView(mContext).apply { setEmptyType(PetEmptyDataView.noListData3) })
+                friendAdapter.setEmptyView(PetEmptyDataView(mContext).apply { setEmptyType(PetEmptyDataView.noListData) })
             }
         }
     }

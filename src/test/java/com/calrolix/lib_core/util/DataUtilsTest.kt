@@ -23,7 +23,7 @@ class DataUtilsTest {
     @Test
     fun privateDataIsMasked() {
         assertEquals("138****5678", DataUtils.hidePhone("13812345678"))
-        assertEquals("****0123", DataUtils.hideBankCardNo2("6222021234567890123"))
+        assertEquals("****0123", DataUtils.hideBankCardNo("6222021234567890123"))
         assertEquals("ab****@qq.com", DataUtils.hiddenEmail("abcdef@qq.com"))
         assertEquals("", DataUtils.hidePhone(null))
     }

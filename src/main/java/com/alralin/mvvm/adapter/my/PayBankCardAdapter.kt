@@ -61,7 +61,7 @@ class PayBankCardAdapter(data: MutableList<BindBankCardInfoModel>) :
                     .loadImgWithRadius(context, url, ivIcon, 8)
             }
             tvBankName?.text = item.backName
-            tvAccount?.text = DataUtils.hideBankCardNo2(item.cardNo)
+            tvAccount?.text = DataUtils.hideBankCardNo(item.cardNo)
             tvBindTime?.text = "绑定时间：" + DateUtil.getDateYmdFromDatetime(
                 item.createTime
             )

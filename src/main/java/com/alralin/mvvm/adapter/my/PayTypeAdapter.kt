@@ -34,7 +34,7 @@ class PayTypeAdapter(data: MutableList<BindBankCardInfoModel>?) :
             ivType?.text = item.backName
             val tvTips = helper.itemView.findViewById<TextView>(R.id.tv_account)
             // The masked card number is shown in parentheses after the bank name.
-            tvTips?.text = "(${DataUtils.hideBankCardNo2(item.cardNo)})"
+            tvTips?.text = "(${DataUtils.hideBankCardNo(item.cardNo)})"
         }
     }
 

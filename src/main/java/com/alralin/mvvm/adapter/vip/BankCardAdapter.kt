@@ -30,7 +30,7 @@ class BankCardAdapter(data: MutableList<BindBankCardInfoModel>?) :
     override fun convert(holder: BaseViewHolder?, item: BindBankCardInfoModel?) {
         if (holder == null || item == null) return
         // This is set for every row first. The last row overwrites this text below.
-        holder.itemView.findViewById<TextView>(R.id.tv_bank_name)?.text = item.backName + "(${DataUtils.hideBankCardNo2(item.cardNo)})"
+        holder.itemView.findViewById<TextView>(R.id.tv_bank_name)?.text = item.backName + "(${DataUtils.hideBankCardNo(item.cardNo)})"
         // The last item is the "add bank card" entry
         if (holder.bindingAdapterPosition == data.size - 1) {
             holder.itemView.findViewById<ImageView>(R.id.iv_bank_logo)?.setImageResource(R.drawable.ic_bank_add)

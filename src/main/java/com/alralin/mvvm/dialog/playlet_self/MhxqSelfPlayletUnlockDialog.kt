@@ -346,7 +346,7 @@ class MhxqSelfPlayletUnlockDialog :
             val size = dataAdapter?.data?.size
             // The empty view is shown when the tab's list holds no open items.
             val emptyView = EmptyDataView(mContext)
-            emptyView.setEmptyType(EmptyDataView.noListData3)
+            emptyView.setEmptyType(EmptyDataView.noListDataInDialog)
             dataAdapter?.setEmptyView(emptyView)
         }
 

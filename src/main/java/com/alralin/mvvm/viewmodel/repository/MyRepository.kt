@@ -264,8 +264,8 @@ open class MyRepository {
     /**
      * 获取ocr上传sts凭证
      */
-    suspend fun ocrGetSTSToken2(): BaseResp<OcrTokenModel?> =
-        NetService.apiService.ocrGetSTSToken2()
+    suspend fun ocrGetSTSToken(): BaseResp<OcrTokenModel?> =
+        NetService.apiService.ocrGetSTSToken()
 
     /**
      * 获取ocr配置id

@@ -144,10 +144,10 @@ class MyViewModel : BaseViewModel() {
     var getCardListResult: MutableLiveData<CardListModel> = MutableLiveData()
 
     /**
-     * Set to null by the second callback of ocrGetSTSToken2, so observers must treat null as "no
+     * Set to null by the second callback of ocrGetSTSToken, so observers must treat null as "no
      * token".
      */
-    var ocrGetSTSTokenResult2: MutableLiveData<OcrTokenModel> = MutableLiveData()
+    var ocrGetSTSTokenResult: MutableLiveData<OcrTokenModel> = MutableLiveData()
 
     /**
      * 获取 configId
@@ -495,10 +495,10 @@ class MyViewModel : BaseViewModel() {
      * The second callback posts null instead of leaving the value untouched, so observers are
      * woken with an explicit empty result.
      */
-    fun ocrGetSTSToken2() {
+    fun ocrGetSTSToken() {
         launchOnUI {
-            repository.ocrGetSTSToken2().fetchData(
-                { ocrGetSTSTokenResult2.value = it }, { ocrGetSTSTokenResult2.value = null })
+            repository.ocrGetSTSToken().fetchData(
+                { ocrGetSTSTokenResult.value = it }, { ocrGetSTSTokenResult.value = null })
         }
     }
 
