@@ -105,7 +105,7 @@ class InputInforDialog : BaseMvvmBottomSheetDialog<WithdrawViewModel>() {
             it.readyApplyContractResult.observe(this) {
                 // Parameters follow a literal "?", so it.url must not already carry a query
                 // string. The send time is taken when the result arrives.
-                val url = "${it.url}?txn_type=82&version=4.0.0.0&token=${it.token}&send_time=${DateUtil.getCurrentTime_y1M1d1h1m1s1()}"
+                val url = "${it.url}?txn_type=82&version=4.0.0.0&token=${it.token}&send_time=${DateUtil.getCurrentTimeCompact()}"
                 WebRechargeActivity.start(mContext, url)
                 // Closes the sheet once the web page has been launched.
                 dismissAllowingStateLoss()

@@ -58,10 +58,10 @@ class PrivacyAgreementDialog : BaseMvvmDialogFragment<MainViewModel>() {
         // reach setSpan and throw.
         val start = str.indexOf(xieyi)
         val end = start + xieyi.length
-        val str1 = "《隐私政策》"
-        // This also finds the first mention, just after "、", so start1 = 14 and end1 = 20.
-        val start1 = str.indexOf(str1)
-        val end1 = start1 + str1.length
+        val privacyTitle = "《隐私政策》"
+        // This also finds the first mention, just after "、", so privacyStart = 14 and privacyEnd = 20.
+        val privacyStart = str.indexOf(privacyTitle)
+        val privacyEnd = privacyStart + privacyTitle.length
         val spsb = SpannableStringBuilder(str)
         spsb.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -90,7 +90,7 @@ class PrivacyAgreementDialog : BaseMvvmDialogFragment<MainViewModel>() {
                 ds.color = ColorUtils.parseColors("#4393FD")
                 ds.bgColor = ColorUtils.getColor(com.tb.mob.R.color.white)
             }
-        }, start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Without LinkMovementMethod, taps never reach the ClickableSpans.
         view?.findViewById<TextView>(R.id.tv_agreement1)?.movementMethod = LinkMovementMethod.getInstance()
         view?.findViewById<TextView>(R.id.tv_agreement1)?.text = spsb

@@ -22,5 +22,5 @@ object DateUtil {
 
     /** Now as yyyyMMddHHmmss. */
     @JvmStatic
-    fun getCurrentTime_y1M1d1h1m1s1(): String = SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(Date())
+    fun getCurrentTimeCompact(): String = SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(Date())
 }

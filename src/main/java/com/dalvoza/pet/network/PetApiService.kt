@@ -41,7 +41,7 @@ interface PetApiService {
     //创建用户,回传性别
     @POST(PetApiConstant.Pet_User_Create)
     suspend fun createUser(
-        @Body req: SexResq
+        @Body req: SexReq
     ): PetBaseResp<ImUserInfoModel>
 
     /**

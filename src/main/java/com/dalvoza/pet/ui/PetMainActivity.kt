@@ -30,7 +30,7 @@ import com.dalvoza.pet.dialog.RealNameDialog
 import com.dalvoza.pet.dialog.ScoreTaskDialog
 import com.dalvoza.pet.dialog.SelectSexDialog
 import com.dalvoza.pet.dialog.TrendsDialog
-import com.dalvoza.pet.network.SexResq
+import com.dalvoza.pet.network.SexReq
 import com.dalvoza.pet.util.PetUserInfoUtil
 import com.dalvoza.pet.util.RealManager
 import com.dalvoza.pet.view.PetContributeView
@@ -276,7 +276,7 @@ class PetMainActivity : BaseMvvmActivity<PetViewModel>() {
         sexDialog = SelectSexDialog()
         sexDialog?.apply {
             setOnSexSelectListener {
-                mViewModel?.createInfo(SexResq().apply {
+                mViewModel?.createInfo(SexReq().apply {
                     sex = it
                 })
             }

@@ -29,7 +29,7 @@ import com.dalvoza.pet.model.response.TrendsModel
 import com.dalvoza.pet.model.response.UserBindStatusModel
 import com.dalvoza.pet.model.response.WalletRecordListModel
 import com.dalvoza.pet.network.PerNetService
-import com.dalvoza.pet.network.SexResq
+import com.dalvoza.pet.network.SexReq
 
 /**
  * The pet screens' calls on the pet API; each answer lands in its LiveData (on success only,
@@ -84,7 +84,7 @@ class PetViewModel : BaseViewModel() {
         launchOnUI { api.ocrGetRealNameNumber().fetchData { it?.let { n -> getRealNameNumberResult.value = n } } }
     }
 
-    fun createInfo(req: SexResq) {
+    fun createInfo(req: SexReq) {
         launchOnUI { api.createUser(req).fetchData { it?.let { pet -> createInfoResult.value = pet } } }
     }
 

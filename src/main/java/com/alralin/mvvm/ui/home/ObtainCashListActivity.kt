@@ -51,7 +51,7 @@ class ObtainCashListActivity : AppCompatActivity() {
     }
 
     private fun loadData() {
-        val o: Observer<UserCashInfo> = object : Observer<UserCashInfo> {
+        val observer: Observer<UserCashInfo> = object : Observer<UserCashInfo> {
             var isEnd = false
             override fun onSubscribe(d: Disposable) {
                 mDisposable = d
@@ -78,7 +78,7 @@ class ObtainCashListActivity : AppCompatActivity() {
                 }
             }
         }
-        HttpHelper.getInstance().getCashInfoHistory(o, pageNum, 10)
+        HttpHelper.getInstance().getCashInfoHistory(observer, pageNum, 10)
 
         val data = ArrayList<UserCashInfoDataItem>()
         refreshData(data)

@@ -19,7 +19,7 @@ import com.normedex.gxsewl.R
 class CardListActivity : RefreshMvvmActivity<MyViewModel>() {
     private var rvData: RecyclerView? = null
     private var dataAdapter: CardListAdapter? = null
-    private val mHistoryList: ArrayList<CardListItemBean> = ArrayList()
+    private val mCardList: ArrayList<CardListItemBean> = ArrayList()
     private var pageNum = 1
 
     companion object {
@@ -43,7 +43,7 @@ class CardListActivity : RefreshMvvmActivity<MyViewModel>() {
     }
 
     private fun initRecycleView() {
-        dataAdapter = CardListAdapter(mHistoryList)
+        dataAdapter = CardListAdapter(mCardList)
         val manager = LinearLayoutManager(mContext)
         rvData?.layoutManager = manager
         rvData?.adapter = dataAdapter
@@ -51,7 +51,7 @@ class CardListActivity : RefreshMvvmActivity<MyViewModel>() {
         }
     }
 
-    private fun getHistoryList() {
+    private fun requestCardList() {
         val req = WalletDetailReq()
         req.pageNum = pageNum
         req.pageSize = 20
@@ -59,14 +59,14 @@ class CardListActivity : RefreshMvvmActivity<MyViewModel>() {
     }
 
     override fun initData() {
-        getHistoryList()
+        requestCardList()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         // Resetting to page 1 makes the observer replace the list instead of appending to it.
         pageNum = 1
-        getHistoryList()
+        requestCardList()
         // The refresh indicator closes right away, not when the data arrives.
         finishRefresh()
     }
@@ -74,7 +74,7 @@ class CardListActivity : RefreshMvvmActivity<MyViewModel>() {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         super.onLoadMore(refreshLayout)
         pageNum++
-        getHistoryList()
+        requestCardList()
         finishLoadMore()
     }
 

@@ -161,10 +161,10 @@ class VipCenterFragment : BaseMvvmFragment<MyViewModel>() {
             mTabEntities.add(TabEntity(mTitles[i]))
         }
         // mainTab must exist and sit in a ConstraintLayout, otherwise this cast throws.
-        val param1 = mainTab?.layoutParams as ConstraintLayout.LayoutParams
+        val tabLayoutParams = mainTab?.layoutParams as ConstraintLayout.LayoutParams
         // The top margin pushes the tab bar below the status bar.
-        param1.topMargin = getStatusBarHeight()
-        mainTab?.layoutParams = param1
+        tabLayoutParams.topMargin = getStatusBarHeight()
+        mainTab?.layoutParams = tabLayoutParams
 
         mainTab?.setTabData(mTabEntities)
         //tab点击监听事件

@@ -59,16 +59,16 @@ class AuthorHomeTopInfoView @JvmOverloads constructor(
         if (like != null && like > 0) {
             if (like > 9999) {
                 // For example, 12345 becomes 1.2345 before formatting.
-                val num1 = like.toDouble() / 10000
-                binding!!.authorInfoLike.text = DataUtils.decimalFormat010(num1) + "万"
+                val likesInWan = like.toDouble() / 10000
+                binding!!.authorInfoLike.text = DataUtils.decimalFormat010(likesInWan) + "万"
             } else {
                 binding!!.authorInfoLike.text = like.toString()
             }
         }
         if (fans != null && fans > 0) {
             if (fans > 9999) {
-                val num1 = fans.toDouble() / 10000
-                binding!!.authorInfoFans.text = DataUtils.decimalFormat010(num1) + "万"
+                val fansInWan = fans.toDouble() / 10000
+                binding!!.authorInfoFans.text = DataUtils.decimalFormat010(fansInWan) + "万"
             } else {
                 binding!!.authorInfoFans.text = fans.toString()
             }
