@@ -240,21 +240,26 @@ class PlayletShareDialog : BaseMvvmBottomSheetDialog<MainViewModel>() {
         }
     }
 
+    /** Downloads the share thumbnail on the calling thread, which must not be the main one. */
+    private fun downloadShareThumb(): Bitmap {
+        val url = URL(BaseUrlConstant.serverUrl("https://cdn.example/res/share_thumb.png"))
+        val conn = url.openConnection() as HttpURLConnection
+        conn.requestMethod = "GET"
+        conn.doInput = true
+        conn.connect()
+        val input = conn.inputStream
+        val bmp = BitmapFactory.decodeStream(input)
+        input.close()
+        return bmp
+    }
+
     private fun shareWx() {
         // The download runs on its own thread because Android forbids network access on the main
         // thread.
         Thread {
             // 下载网络图片
             val downloadedBitmap = try {
-                val url = URL(BaseUrlConstant.serverUrl("https://cdn.example/res/share_thumb.png"))
-                val conn = url.openConnection() as HttpURLConnection
-                conn.requestMethod = "GET"
-                conn.doInput = true
-                conn.connect()
-                val input = conn.inputStream
-                val bmp = BitmapFactory.decodeStream(input)
-                input.close()
-                bmp
+                downloadShareThumb()
             } catch (e: IOException) {
                 LogUtil.e("请求=分享图片下载错误=" + e.message)
                 return@Thread
@@ -279,15 +284,7 @@ class PlayletShareDialog : BaseMvvmBottomSheetDialog<MainViewModel>() {
         Thread {
             // 下载网络图片
             val downloadedBitmap = try {
-                val url = URL(BaseUrlConstant.serverUrl("https://cdn.example/res/share_thumb.png"))
-                val conn = url.openConnection() as HttpURLConnection
-                conn.requestMethod = "GET"
-                conn.doInput = true
-                conn.connect()
-                val input = conn.inputStream
-                val bmp = BitmapFactory.decodeStream(input)
-                input.close()
-                bmp
+                downloadShareThumb()
             } catch (e: IOException) {
                 LogUtil.e("请求=分享图片下载错误=" + e.message)
                 return@Thread
