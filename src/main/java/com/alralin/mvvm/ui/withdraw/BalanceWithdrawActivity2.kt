@@ -111,13 +111,7 @@ class BalanceWithdrawActivity2 : BaseMvvmActivity<WithdrawViewModel>() {
 						if (it?.alipay?.contains(".com") == true) DataUtils.hiddenEmail(method) else DataUtils.hidePhone(method)
 					findViewById<TextView>(R.id.tv_withdraw_method)?.setText("$hiddenMethod >")
 				}
-				val amount = findViewById<AppCompatEditText>(R.id.et_withdraw_money)?.text
-				val ready = !amount.isNullOrEmpty() && !alipayAccount.isNullOrEmpty()
-				findViewById<TextView>(R.id.tv_confirm)?.run {
-					isEnabled = ready
-					setBackgroundResource(if (ready) R.drawable.shape_ed3921_ed3921_4dp else R.drawable.shape_e0e0e0_e0e0e0_4dp)
-					setTextColor(ColorUtils.getColor(if (ready) com.tb.mob.R.color.white else R.color.color_aaaaaa))
-				}
+				updateConfirmButton(findViewById<AppCompatEditText>(R.id.et_withdraw_money)?.text)
 			}
 
 			getServiceChargeResult.observe(this@BalanceWithdrawActivity2) {
@@ -156,6 +150,20 @@ class BalanceWithdrawActivity2 : BaseMvvmActivity<WithdrawViewModel>() {
 		}
 	}
 
+	private fun updateConfirmButton(s: CharSequence?) {
+		// The button is enabled only when there is text and an account is bound. This check runs
+		// when the amount text changes and when the account info is loaded.
+		if (s?.toString().isNullOrEmpty() || alipayAccount.isNullOrEmpty()) {
+			findViewById<TextView>(R.id.tv_confirm)?.isEnabled = false
+			findViewById<TextView>(R.id.tv_confirm)?.setBackgroundResource(R.drawable.shape_e0e0e0_e0e0e0_4dp)
+			findViewById<TextView>(R.id.tv_confirm)?.setTextColor(ColorUtils.getColor(R.color.color_aaaaaa))
+		} else {
+			findViewById<TextView>(R.id.tv_confirm)?.isEnabled = true
+			findViewById<TextView>(R.id.tv_confirm)?.setBackgroundResource(R.drawable.shape_ed3921_ed3921_4dp)
+			findViewById<TextView>(R.id.tv_confirm)?.setTextColor(ColorUtils.getColor(com.tb.mob.R.color.white))
+		}
+	}
+
 	private fun initViewListener() {
 		TextUtil.setTextViewUnderLine(findViewById<TextView>(R.id.tv_withdraw_log))
 		TextUtil.setTextViewUnderLine(findViewById<TextView>(R.id.tv_withdraw_all))
@@ -167,17 +175,7 @@ class BalanceWithdrawActivity2 : BaseMvvmActivity<WithdrawViewModel>() {
 				}
 
 				override fun afterTextChanged(s: Editable?) {
-					// The button is enabled only when there is text and an account is bound. This
-					// check also runs when the account info is loaded.
-					if (s?.toString().isNullOrEmpty() || alipayAccount.isNullOrEmpty()) {
-						findViewById<TextView>(R.id.tv_confirm)?.isEnabled = false
-						findViewById<TextView>(R.id.tv_confirm)?.setBackgroundResource(R.drawable.shape_e0e0e0_e0e0e0_4dp)
-						findViewById<TextView>(R.id.tv_confirm)?.setTextColor(ColorUtils.getColor(R.color.color_aaaaaa))
-					} else {
-						findViewById<TextView>(R.id.tv_confirm)?.isEnabled = true
-						findViewById<TextView>(R.id.tv_confirm)?.setBackgroundResource(R.drawable.shape_ed3921_ed3921_4dp)
-						findViewById<TextView>(R.id.tv_confirm)?.setTextColor(ColorUtils.getColor(com.tb.mob.R.color.white))
-					}
+					updateConfirmButton(s)
 				}
 
 			})
