@@ -438,13 +438,7 @@ class TVPlayletClassFragment  : BaseMvvmFragment<HomeViewModel>() {
             historyList.addAll(list)
             if (collectReceivedEmpty) {
                 collectList.clear()
-                if (historyDataList.size > 1) {
-                    val history2 = historyDataList.safeGet(1)
-                    history2?.playletType = 2
-                    history2?.let { collectList.add(it) }
-                } else {
-                    collectList.addAll(historyList)
-                }
+                fillCollectFromHistory()
             }
             val packagedList = mutableListOf<PlayletInfoModel>() //装饰历史播放短剧的页面内容
             packagedList.addAll(historyList)
@@ -464,13 +458,7 @@ class TVPlayletClassFragment  : BaseMvvmFragment<HomeViewModel>() {
             collectList.addAll(list)
             collectReceivedEmpty = list.isEmpty()
             if (this.collectList.size < 1) {
-                if (this.historyDataList.size > 1) {
-                    val history2 = historyDataList.safeGet(1)
-                    history2?.playletType = 2
-                    history2?.let { this.collectList.add(it) }
-                } else {
-                    this.collectList.addAll(this.historyList)
-                }
+                fillCollectFromHistory()
             }
 
             val packagedList = mutableListOf<PlayletInfoModel>() //装饰历史播放短剧的页面内容
@@ -520,6 +508,17 @@ class TVPlayletClassFragment  : BaseMvvmFragment<HomeViewModel>() {
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_tv_playlet_class
+    }
+
+    /** With no collected playlet, the collect slot shows the second watched one, else the history slot's. */
+    private fun fillCollectFromHistory() {
+        if (this.historyDataList.size > 1) {
+            val history2 = historyDataList.safeGet(1)
+            history2?.playletType = 2
+            history2?.let { this.collectList.add(it) }
+        } else {
+            this.collectList.addAll(this.historyList)
+        }
     }
 
     private fun showPlayletByClassify(it: PlayletListBean?) {
