@@ -106,6 +106,8 @@ import com.alralin.mvvm.model.response.WithdrawResultModel
 import okhttp3.MultipartBody
 
 import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -250,8 +252,9 @@ interface ApiService {
     /**
      * 修改密码
      */
-    @GET("applet/mine/index/updatePassword")
-    suspend fun modifyPwd(@QueryMap params: Map<String, Any?>): BaseResp<PublicResult>
+    @FormUrlEncoded
+    @POST("applet/mine/index/updatePassword")
+    suspend fun modifyPwd(@FieldMap params: Map<String, Any?>): BaseResp<PublicResult>
 
     /**
      * 获取剧集播放地址

@@ -25,6 +25,8 @@ import com.alralin.model.bean.respon.VersionResponInfo
 import com.alralin.model.bean.respon.WalletInfo
 import io.reactivex.Observable
 import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -222,8 +224,9 @@ interface HttpApi {
     /**
      * 修改密码
      */
-    @GET("applet/mine/index/updatePassword")
-    fun modifyPwd(@QueryMap params: LinkedHashMap<String, Any>): Observable<BaseBean>
+    @FormUrlEncoded
+    @POST("applet/mine/index/updatePassword")
+    fun modifyPwd(@FieldMap params: LinkedHashMap<String, Any>): Observable<BaseBean>
 
     /**
      * 获取CDN地址

@@ -81,6 +81,8 @@ import java.util.LinkedHashMap
 import okhttp3.MultipartBody
 
 import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -134,8 +136,9 @@ interface MhxqApiService {
     suspend fun updateUserInfo(@QueryMap params: MutableMap<String, Any>): BaseResp<String>
 
     /**修改密码*/
-    @GET("applet/mine/index/updatePassword")
-    suspend fun modifyPwd(@QueryMap params: MutableMap<String, Any?>): BaseResp<PublicResult>
+    @FormUrlEncoded
+    @POST("applet/mine/index/updatePassword")
+    suspend fun modifyPwd(@FieldMap params: MutableMap<String, Any?>): BaseResp<PublicResult>
 
     /**供应链用户校验：获取会员/用户信息*/
     @GET("/api/mall/user/getUserInfoByUserId")

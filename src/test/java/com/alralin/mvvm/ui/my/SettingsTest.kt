@@ -12,6 +12,7 @@ import com.alralin.mvvm.ui.my.setting.SettingsActivity
 import com.alralin.webview.WebAgreementActivity
 import com.alralin.webview.WebOcrActivity
 import com.calrolix.lib_core.storage.UserInfoUtil
+import com.normedex.gxsewl.standin.StandInServer
 import com.normedex.gxsewl.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -125,6 +126,10 @@ class SettingsTest {
         password.tap(R.id.tv_confirm)
         idleUntil { password.isFinishing }
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+        // The passwords go in the request body, not in the address that servers and proxies log.
+        val change = generateSequence { StandInServer.takeRequest(200) }.last { it.path!!.contains("updatePassword") }
+        assertFalse(change.path!!.contains("abc12345"))
+        assertTrue(change.body.readUtf8().contains("password=abc12345"))
     }
 
     @Test
