@@ -5,6 +5,7 @@ import com.alralin.common.utility.bus.Bus
 import android.view.ViewGroup
 import com.alralin.common.utility.bus.event.AppEvent
 import com.alralin.common.utility.bus.event.LoginEvent
+import com.alralin.mvvm.ui.home.HomeFragment
 import com.alralin.mvvm.ui.my.MyFragment
 import com.alralin.mvvm.ui.vip.VipCenterFragment
 import com.normedex.gxsewl.R
@@ -49,5 +50,19 @@ class JdrMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.supportFragmentManager.fragments.none { it is VipCenterFragment })
         assertTrue(main.supportFragmentManager.fragments.single { it is MyFragment }.isVisible)
+    }
+
+    @Test
+    fun aRecreatedMainScreenHoldsOnlyItsFirstTabsPage() {
+        val controller = Robolectric.buildActivity(JdrMainActivity::class.java).setup()
+        val tabs = controller.get().findViewById<ViewGroup>(R.id.main_tab).getChildAt(0) as ViewGroup
+        tabs.getChildAt(3).performClick()
+        Bus.getInstance().sendEvent(AppEvent(AppEvent.EventTypeEnum.VIP_PAGE))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = controller.get().supportFragmentManager.fragments.filter { it.id == R.id.fl_main }
+        assertEquals(listOf(HomeFragment::class.java), pages.map { it.javaClass })
     }
 }

@@ -79,7 +79,9 @@ class MyFragment : BaseMvvmFragment<MyViewModel>() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) refresh()
+        // A page shown before it resumes (the VIP page popped while the screen is re-created) has no
+        // view model yet; its onResume refreshes it.
+        if (!hidden && isResumed) refresh()
     }
 
     private fun refresh() {
