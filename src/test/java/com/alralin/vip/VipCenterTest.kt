@@ -265,6 +265,10 @@ class VipCenterTest {
         shadowOf(main).receiveResult(started(main)!!, Activity.RESULT_OK, null)
         idleUntil { ai.childFragmentManager.fragments.any { it is AdMaterialTipDialog } }
         assertTrue(ai.childFragmentManager.fragments.any { it is AdMaterialTipDialog })
+
+        // Re-created with the dialog open, as after a rotation, the screen comes back without a crash.
+        main.recreate()
+        settle()
     }
 
     @Test

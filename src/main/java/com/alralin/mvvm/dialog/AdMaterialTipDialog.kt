@@ -12,7 +12,7 @@ import com.normedex.gxsewl.R
 /**
  * 领取指定数量素材
  */
-class AdMaterialTipDialog(var isAdvertisementReceive: Int) : BaseDialogFragment() {
+class AdMaterialTipDialog(var isAdvertisementReceive: Int = 0) : BaseDialogFragment() {
 
     private var desc: TextView? = null
     private var btnKnow: TextView? = null
