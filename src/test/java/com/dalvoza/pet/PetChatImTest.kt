@@ -92,6 +92,18 @@ class PetChatImTest {
     }
 
     @Test
+    fun aRecreatedImHomeStaysLoggedInAndShowsOnePage() {
+        val chat = startChat()
+        tap(chat.findViewById(R.id.tv_im_door))
+        waitFor("the IM home") { shadowOf(chat).peekNextStartedActivity() != null }
+        val im = Robolectric.buildActivity(VEIMMainActivity::class.java, shadowOf(chat).nextStartedActivity).setup()
+        im.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(10086L, BIMClient.getInstance().currentUserID)
+        assertEquals(1, im.get().supportFragmentManager.fragments.count { it.isVisible })
+    }
+
+    @Test
     fun theImHomeShowsTheOfficialGroupsWhenImIsNotLoggedIn() {
         BIMClient.getInstance().logout()
         MyApplication.handleLoginInfo(UserInfo(userId = "10086", sessionId = "standin-session-10086"))

@@ -76,7 +76,9 @@ public class VEIMMainActivity extends BaseMvvmActivity<ImViewModel> {
             TabView tabView = new TabView(this);
             tabView.setIcon(tab.getTabIcon());
             tabView.setTitle(tab.getTabName());
-            Fragment fragment = tab.getTabFragment();
+            // A page restored after a re-create is kept; only a missing page is added.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(tab.getTabName());
+            Fragment fragment = restored != null ? restored : tab.getTabFragment();
             // Fragments that track unread counts report them to their tab view.
             if (fragment instanceof BIMSupportUnread) {
                 ((BIMSupportUnread) fragment).setUnReadListener(tabView);
@@ -84,9 +86,11 @@ public class VEIMMainActivity extends BaseMvvmActivity<ImViewModel> {
             tapMap.put(tabView, fragment);
             // Each fragment gets its own committed add transaction. Switching tabs later only
             // hides and shows them, so they are never re-created.
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.page_container, fragment);
-            transaction.commit();
+            if (restored == null) {
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.page_container, fragment, tab.getTabName());
+                transaction.commit();
+            }
             tabView.setOnClickListener(v -> selectTab((TabView) v));
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -131,7 +135,10 @@ public class VEIMMainActivity extends BaseMvvmActivity<ImViewModel> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BIMUIClient.getInstance().logout();
+        // A re-create (rotation and the like) keeps the IM login for the new screen.
+        if (!isChangingConfigurations()) {
+            BIMUIClient.getInstance().logout();
+        }
     }
 
     private void selectTab(TabView view) {
