@@ -56,7 +56,9 @@ public class FriendBlackListUpdateHandler extends IMBaseHandler<BIMBlackListFrie
             }
             if (isContain) {
                 callbackError(IMError.newBuilder().code(failedInfo.failed_code.getValue()).build());
+                return;
             }
+            callbackResult(info);
         } else {
             callbackError(IMError.from(item));
         }
