@@ -25,11 +25,7 @@ class StarEmptyDataView @JvmOverloads constructor(context: Context, attrs: Attri
         var noListData = 111
         var noListData2 = 112
         var NoListData3 = 113
-        /**
-         * This shares 113 with NoListData3. setEmptyType tests this branch first, so 113 shows the
-         * theatre text with a white title.
-         */
-        var NoListDataTheatre = 113  // 剧场列表无数据
+        var NoListDataTheatre = 114  // 剧场列表无数据
     }
 
 
