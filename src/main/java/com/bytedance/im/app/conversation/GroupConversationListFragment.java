@@ -459,8 +459,8 @@ public class GroupConversationListFragment extends BaseMvvmFragment<ImViewModel>
     }
 
     /**
-     * Every resume refetches the top groups and loads a page. The cursor is not reset, so later
-     * resumes continue from the last page.
+     * Every resume refetches the top groups. The first page is loaded until one has come; later
+     * pages load on scroll, and the listener keeps the loaded ones current.
      */
     @Override
     public void onResume() {
@@ -470,7 +470,9 @@ public class GroupConversationListFragment extends BaseMvvmFragment<ImViewModel>
         getTopGroup();
 
         // 第一次从改分页拉取
-        loadData();
+        if (cursor == -1) {
+            loadData();
+        }
     }
 
     @Override
