@@ -52,12 +52,11 @@ class JdrMainActivity : BaseMvvmActivity<MainViewModel>() {
 
     override fun initView() {
         Bus.getInstance().addListener(function)
-        // Pages restored after a re-create are dropped, then the VIP page's back stack entry, so the
-        // tabs' new pages below are the only ones in fl_main.
+        // Pages restored after a re-create are dropped (showTab(0) below pops the VIP page's back
+        // stack entry), so the tabs' new pages are the only ones in fl_main.
         supportFragmentManager.beginTransaction().apply {
             supportFragmentManager.fragments.filter { it.id == R.id.fl_main }.forEach { remove(it) }
         }.commitNow()
-        supportFragmentManager.popBackStackImmediate(VIP_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         mFragments.clear()
         mFragments.add(homeFragment)
         mFragments.add(StarPushMainPromotionFragment.newInstance())
