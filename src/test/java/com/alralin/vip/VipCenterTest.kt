@@ -19,6 +19,7 @@ import com.alralin.mvvm.dialog.YearVipAlertDialog
 import com.alralin.mvvm.dialog.my.ExchangeDiamondDebrisDialog
 import com.alralin.mvvm.ui.my.answer
 import com.alralin.mvvm.ui.my.idleUntil
+import com.alralin.mvvm.ui.my.lastRequest
 import com.alralin.mvvm.ui.my.logIn
 import com.alralin.mvvm.ui.my.openMyTab
 import com.alralin.mvvm.ui.my.resetAnswers
@@ -39,8 +40,6 @@ import com.alralin.mvvm.ui.vip.XingZuanVipFragment
 import com.alralin.webview.WebActivity
 import com.flyco.tablayout.CommonTabLayout
 import com.normedex.gxsewl.R
-import com.normedex.gxsewl.standin.StandInServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,15 +87,6 @@ class VipCenterTest {
         File("stubs/server/data/applet/system/type/getUserInfo.json").readText()
             .replace("\"vipStatus\":\"0\",\"vipExpiresTime\":\"\"", "\"vipStatus\":\"$status\",\"vipExpiresTime\":\"$expires\"")
     )
-
-    /** The last request to [path] the stand-in server received (earlier ones are dropped). */
-    private fun lastRequest(path: String): RecordedRequest? {
-        var found: RecordedRequest? = null
-        while (true) {
-            val r = StandInServer.takeRequest(200) ?: return found
-            if (r.path?.contains(path) == true) found = r
-        }
-    }
 
     private fun started(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 

@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.alralin.app.MyApplication
 import com.calrolix.lib_core.storage.UserInfo
 import com.normedex.gxsewl.standin.StandInServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Files
@@ -95,6 +96,15 @@ fun answer(path: String, json: String) {
     val dir = System.getProperty(StandInServer.DATA_PROPERTY)?.let { File(it) }
         ?: Files.createTempDirectory("answers").toFile().also { System.setProperty(StandInServer.DATA_PROPERTY, it.path) }
     File(dir, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
+}
+
+/** The last request to [path] the stand-in server received (earlier ones are dropped). */
+fun lastRequest(path: String): RecordedRequest? {
+    var found: RecordedRequest? = null
+    while (true) {
+        val r = StandInServer.takeRequest(200) ?: return found
+        if (r.path?.contains(path) == true) found = r
+    }
 }
 
 fun resetAnswers() {

@@ -12,7 +12,6 @@ import com.alralin.mvvm.ui.my.setting.SettingsActivity
 import com.alralin.webview.WebAgreementActivity
 import com.alralin.webview.WebOcrActivity
 import com.calrolix.lib_core.storage.UserInfoUtil
-import com.normedex.gxsewl.standin.StandInServer
 import com.normedex.gxsewl.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -127,7 +126,7 @@ class SettingsTest {
         idleUntil { password.isFinishing }
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
         // The passwords go in the request body, not in the address that servers and proxies log.
-        val change = generateSequence { StandInServer.takeRequest(200) }.last { it.path!!.contains("updatePassword") }
+        val change = lastRequest("updatePassword")!!
         assertFalse(change.path!!.contains("abc12345"))
         assertTrue(change.body.readUtf8().contains("password=abc12345"))
     }
